@@ -1,0 +1,7 @@
+package com.ixmetia.patientapp.rest_api;
+
+/**
+ * Declares no members.
+ */
+public class RestApiConsts {
+}

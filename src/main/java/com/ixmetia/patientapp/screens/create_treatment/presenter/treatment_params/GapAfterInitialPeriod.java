@@ -1,0 +1,52 @@
+package com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params;
+
+/**
+ * Model for gap after initial period parameter
+ */
+
+public class GapAfterInitialPeriod implements CreateTreatmentParameter {
+    private int valueInWeeks;
+    private String title;
+
+    public GapAfterInitialPeriod(int value, String title) {
+        this.valueInWeeks = value;
+        this.title = title;
+    }
+
+    public int getValueInWeeks() {
+        return valueInWeeks;
+    }
+
+    public void setValueInWeeks(int valueInWeeks) {
+        this.valueInWeeks = valueInWeeks;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is the week count itself, so 4 weeks hashes to 4. The title takes no part.
+        return valueInWeeks;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equal week counts make two instances equal even when their titles differ. A setter call
+        // changes both hash and equality.
+        return obj != null
+                && obj instanceof GapAfterInitialPeriod
+                && obj.hashCode() == hashCode();
+    }
+}

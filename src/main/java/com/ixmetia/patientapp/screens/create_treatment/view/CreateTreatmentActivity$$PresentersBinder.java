@@ -1,0 +1,56 @@
+package com.ixmetia.patientapp.screens.create_treatment.view;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.ixmetia.patientapp.screens.create_treatment.presenter.CalendarPresenter;
+import com.ixmetia.patientapp.screens.create_treatment.presenter.CreateTreatmentPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tells the MVP library which fields of CreateTreatmentActivity receive which presenters.
+ */
+public class CreateTreatmentActivity$$PresentersBinder extends PresenterBinder<CreateTreatmentActivity> {
+
+    @Override
+    public List<PresenterField<?, ? super CreateTreatmentActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super CreateTreatmentActivity>> presenters = new ArrayList<PresenterField<?, ? super CreateTreatmentActivity>>();
+
+        // The form presenter is listed before the calendar presenter.
+        presenters.add(new presenterBinder());
+        presenters.add(new calendarPresenterBinder());
+
+        return presenters;
+    }
+
+    public class presenterBinder extends PresenterField {
+
+        public presenterBinder() {
+            // LOCAL scope, with no tag and no extra arguments, for CreateTreatmentPresenter.
+            super(null, PresenterType.LOCAL, null, CreateTreatmentPresenter.class);
+        }
+
+        /**
+         * The cast must match the field's type. Renaming or retyping the activity field requires
+         * changing this too.
+         */
+        public void setValue(MvpPresenter presenter) {
+            ((CreateTreatmentActivity) mTarget).presenter = (CreateTreatmentPresenter) presenter;
+        }
+    }
+
+    public class calendarPresenterBinder extends PresenterField {
+
+        public calendarPresenterBinder() {
+            // Same LOCAL scope for CalendarPresenter, bound to a separate field.
+            super(null, PresenterType.LOCAL, null, CalendarPresenter.class);
+        }
+
+        public void setValue(MvpPresenter presenter) {
+            ((CreateTreatmentActivity) mTarget).calendarPresenter = (CalendarPresenter) presenter;
+        }
+    }
+}

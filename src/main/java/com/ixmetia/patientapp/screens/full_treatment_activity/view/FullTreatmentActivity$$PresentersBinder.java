@@ -1,0 +1,41 @@
+package com.ixmetia.patientapp.screens.full_treatment_activity.view;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.ixmetia.patientapp.screens.full_treatment_activity.presenter.FullTreatmentPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FullTreatmentActivity$$PresentersBinder extends PresenterBinder<FullTreatmentActivity> {
+
+    @Override
+    public List<PresenterField<?, ? super FullTreatmentActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super FullTreatmentActivity>> presenterFields = new ArrayList<>();
+        presenterFields.add(new presenterBinder());
+        return presenterFields;
+    }
+
+    /**
+     * The binder is listed once in getPresenterFields, one entry for the single presenter field.
+     */
+    public class presenterBinder extends PresenterField {
+
+        public presenterBinder() {
+            // Declares a LOCAL FullTreatmentPresenter for the activity's presenter field.
+            super(null, PresenterType.LOCAL, null, FullTreatmentPresenter.class);
+        }
+
+        /**
+         * The cast relies on the bound target always being a FullTreatmentActivity; setValue
+         * writes whatever instance the library supplies.
+         */
+        @Override
+        public void setValue(MvpPresenter presenter) {
+            ((FullTreatmentActivity) FullTreatmentActivity$$PresentersBinder.this.mTarget).presenter = (FullTreatmentPresenter) presenter;
+        }
+    }
+
+}
