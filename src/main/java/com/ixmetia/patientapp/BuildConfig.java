@@ -8,7 +8,7 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 111;
   public static final String VERSION_NAME = "1.1.1";
   // Fields from build type: release
-  public static final String API_URL = "https://api.patients.example/";
+  public static final String API_URL = System.getProperty("patientapp.api_url", "https://api.patients.example/");
   public static final long DATA_UPDATING_FREQUENCY_MILLIS = 3600000;
   public static final String OAUTH_CLIENT_ID = "YOUR_OAUTH_CLIENT_ID.apps.googleusercontent.com";
   public static final String CERT_PATH = "";

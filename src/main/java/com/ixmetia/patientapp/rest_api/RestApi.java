@@ -2,6 +2,7 @@ package com.ixmetia.patientapp.rest_api;
 
 import android.content.Context;
 
+import com.ixmetia.patientapp.BuildConfig;
 import com.ixmetia.patientapp.rest_api.endpoints.ConnectionEndpoint;
 import com.ixmetia.patientapp.rest_api.endpoints.PatientEndpoint;
 import com.ixmetia.patientapp.rest_api.endpoints.TreatmentEndpoint;
@@ -117,7 +118,7 @@ public class RestApi {
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.clinic.example/")
+                .baseUrl(BuildConfig.API_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }

@@ -12,28 +12,23 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 public class GoogleFitConnectionView$$State extends MvpViewState<com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView> implements com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView
 {
     /**
-     * Per-presenter log of view calls. Whether a call is kept for replay depends on the strategy
-     * class passed to its command.
-     */
-    private ViewCommands<com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView> mViewCommands = new ViewCommands<com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView>();
-
-    /**
-     * Brings a newly attached view up to date. Only commands kept in the log are replayed; with an
-     * empty log the view receives nothing.
+     * Brings a newly attached view up to date. Only commands kept in the log are replayed, less
+     * those in currentState (what the view already had when it detached); with an empty log the
+     * view receives nothing.
      */
     @Override
-    public void restoreState(com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView view) {
+    public void restoreState(com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView view, java.util.Set<ViewCommand<com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView>> currentState) {
         if (mViewCommands.isEmpty()) {
             return;
         }
 
         // Replays kept commands in the order they were recorded.
-        mViewCommands.reapply(view);
+        mViewCommands.reapply(view, currentState);
     }
 
 
     /**
-     * AddToEndStrategy appends every call to the log. A reattached view therefore replays each
+     * AddToEndStrategy appends every call to the log. A newly attached view therefore replays each
      * value in call order, and the last call is applied last.
      */
     public class UpdateConnectBtnCommand extends ViewCommand<com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView> {
@@ -76,7 +71,7 @@ public class GoogleFitConnectionView$$State extends MvpViewState<com.ixmetia.pat
     }
 
     /**
-     * Kept with AddToEndStrategy. Show and hide calls both stay in the log, so a reattached view
+     * Kept with AddToEndStrategy. Show and hide calls both stay in the log, so a newly attached view
      * replays the whole sequence and ends on whichever came last.
      */
     public class ShowProgressCommand extends ViewCommand<com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView> {

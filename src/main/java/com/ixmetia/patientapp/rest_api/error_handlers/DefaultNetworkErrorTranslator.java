@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.annotations.SerializedName;
 import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.event_bus.UnauthorizedErrorEvent;
+import com.ixmetia.patientapp.rest_api.model.responses.ResponseError;
 import com.ixmetia.patientapp.utils.GlobalController;
 import com.ixmetia.patientapp.utils.Preferences;
 
@@ -82,7 +82,7 @@ public abstract class DefaultNetworkErrorTranslator implements NetworkErrorTrans
                 ResponseError error = new Gson().fromJson(json, ResponseError.class);
 
                 if (error != null && error.getErrors() != null && error.getErrors().getErrors() != null && error.getErrors().getErrors().length > 0) {
-                    showShortMessage(error.getErrors().getErrors()[0].errorText);
+                    showShortMessage(error.getErrors().getErrors()[0].getErrorText());
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -104,74 +104,5 @@ public abstract class DefaultNetworkErrorTranslator implements NetworkErrorTrans
 
     private void showCheckConnectionMessage() {
         showShortMessage(R.string.msg_check_internet_connection);
-    }
-
-    private static class ResponseError {
-        @SerializedName("success")
-        private boolean success;
-        @SerializedName("data")
-        private Errors errors;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public void setSuccess(boolean success) {
-            this.success = success;
-        }
-
-        public Errors getErrors() {
-            return errors;
-        }
-
-        public void setErrors(Errors errors) {
-            this.errors = errors;
-        }
-    }
-
-    private static class Errors {
-
-        private Error[] errors;
-
-        public Error[] getErrors() {
-            return errors;
-        }
-
-        public void setErrors(Error[] errors) {
-            this.errors = errors;
-        }
-    }
-
-    private static class Error {
-        @SerializedName("error_text")
-        private String errorText;
-        @SerializedName("error_code")
-        private String errorCode;
-        @SerializedName("field")
-        private String field;
-
-        public String getField() {
-            return field;
-        }
-
-        public void setField(String field) {
-            this.field = field;
-        }
-
-        public String getErrorCode() {
-            return errorCode;
-        }
-
-        public void setErrorCode(String errorCode) {
-            this.errorCode = errorCode;
-        }
-
-        public String getErrorText() {
-            return errorText;
-        }
-
-        public void setErrorText(String errorText) {
-            this.errorText = errorText;
-        }
     }
 }

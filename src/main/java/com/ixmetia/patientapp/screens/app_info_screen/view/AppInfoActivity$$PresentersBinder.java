@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class AppInfoActivity$$PresentersBinder extends PresenterBinder<AppInfoActivity> {
     @Override
-    public List<PresenterField<?, ? super AppInfoActivity>> getPresenterFields() {
-        List<PresenterField<?, ? super AppInfoActivity>> presenters = new ArrayList<PresenterField<?, ? super AppInfoActivity>>();
+    public List<PresenterField<AppInfoActivity>> getPresenterFields() {
+        List<PresenterField<AppInfoActivity>> presenters = new ArrayList<PresenterField<AppInfoActivity>>();
         presenters.add(new presenterBinder());
         return presenters;
     }
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<AppInfoActivity> {
         public presenterBinder() {
             // LOCAL type with no tag ties the presenter to this activity rather than sharing it
             // through a global tag.
@@ -30,8 +30,13 @@ public class AppInfoActivity$$PresentersBinder extends PresenterBinder<AppInfoAc
          * Writes the field directly, so the presenter field must stay visible within this package.
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((AppInfoActivity) AppInfoActivity$$PresentersBinder.this.mTarget).presenter = (AppInfoPresenter) presenter;
+        public void bind(AppInfoActivity target, MvpPresenter presenter) {
+            target.presenter = (AppInfoPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(AppInfoActivity delegated) {
+            return new AppInfoPresenter();
         }
     }
 }

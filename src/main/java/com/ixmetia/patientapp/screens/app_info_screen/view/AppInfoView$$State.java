@@ -12,16 +12,15 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
  * showProgress and hideProgress use AddToEndStrategy and are queued for replay.
  */
 public class AppInfoView$$State extends MvpViewState<AppInfoView> implements AppInfoView {
-    private ViewCommands<AppInfoView> mViewCommands = new ViewCommands<>();
-
     /**
      * Replays queued commands in their original order when a view attaches, for example after
-     * recreation. Only the AddToEnd commands ever reach this queue.
+     * recreation, skipping those in currentState that the view already had when it detached. Only
+     * the AddToEnd commands ever reach this queue.
      */
     @Override
-    public void restoreState(AppInfoView mvpView) {
+    public void restoreState(AppInfoView mvpView, java.util.Set<ViewCommand<AppInfoView>> currentState) {
         if (!mViewCommands.isEmpty()) {
-            mViewCommands.reapply(mvpView);
+            mViewCommands.reapply(mvpView, currentState);
         }
     }
 

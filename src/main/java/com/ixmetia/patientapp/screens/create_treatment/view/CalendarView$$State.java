@@ -18,17 +18,16 @@ import java.util.List;
  */
 public class CalendarView$$State extends MvpViewState<CalendarView> implements CalendarView {
 
-    private ViewCommands<CalendarView> mViewCommands = new ViewCommands<>();
-
     @Override
-    public void restoreState(CalendarView mvpView) {
+    public void restoreState(CalendarView mvpView, java.util.Set<ViewCommand<CalendarView>> currentState) {
         // With nothing recorded there is nothing to replay.
         if (mViewCommands.isEmpty()) {
             return;
         }
 
-        // Recorded commands are applied to the newly attached view in the order they were kept.
-        mViewCommands.reapply(mvpView);
+        // Recorded commands are applied to the newly attached view in the order they were kept,
+        // except those in currentState, which the view already had when it detached.
+        mViewCommands.reapply(mvpView, currentState);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 public class CreateTreatmentActivity$$PresentersBinder extends PresenterBinder<CreateTreatmentActivity> {
 
     @Override
-    public List<PresenterField<?, ? super CreateTreatmentActivity>> getPresenterFields() {
-        List<PresenterField<?, ? super CreateTreatmentActivity>> presenters = new ArrayList<PresenterField<?, ? super CreateTreatmentActivity>>();
+    public List<PresenterField<CreateTreatmentActivity>> getPresenterFields() {
+        List<PresenterField<CreateTreatmentActivity>> presenters = new ArrayList<PresenterField<CreateTreatmentActivity>>();
 
         // The form presenter is listed before the calendar presenter.
         presenters.add(new presenterBinder());
@@ -26,7 +26,7 @@ public class CreateTreatmentActivity$$PresentersBinder extends PresenterBinder<C
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<CreateTreatmentActivity> {
 
         public presenterBinder() {
             // LOCAL scope, with no tag and no extra arguments, for CreateTreatmentPresenter.
@@ -37,20 +37,30 @@ public class CreateTreatmentActivity$$PresentersBinder extends PresenterBinder<C
          * The cast must match the field's type. Renaming or retyping the activity field requires
          * changing this too.
          */
-        public void setValue(MvpPresenter presenter) {
-            ((CreateTreatmentActivity) mTarget).presenter = (CreateTreatmentPresenter) presenter;
+        public void bind(CreateTreatmentActivity target, MvpPresenter presenter) {
+            target.presenter = (CreateTreatmentPresenter) presenter;
+        }
+
+        public MvpPresenter<?> providePresenter(CreateTreatmentActivity delegated) {
+            return new CreateTreatmentPresenter();
         }
     }
 
-    public class calendarPresenterBinder extends PresenterField {
+    public class calendarPresenterBinder extends PresenterField<CreateTreatmentActivity> {
 
         public calendarPresenterBinder() {
-            // Same LOCAL scope for CalendarPresenter, bound to a separate field.
-            super(null, PresenterType.LOCAL, null, CalendarPresenter.class);
+            // Same LOCAL scope for CalendarPresenter, bound to a separate field. Tagged by field
+            // name: a LOCAL presenter is stored under the view's tag plus this tag, so a second null
+            // tag would be handed the first field's presenter.
+            super("calendarPresenter", PresenterType.LOCAL, null, CalendarPresenter.class);
         }
 
-        public void setValue(MvpPresenter presenter) {
-            ((CreateTreatmentActivity) mTarget).calendarPresenter = (CalendarPresenter) presenter;
+        public void bind(CreateTreatmentActivity target, MvpPresenter presenter) {
+            target.calendarPresenter = (CalendarPresenter) presenter;
+        }
+
+        public MvpPresenter<?> providePresenter(CreateTreatmentActivity delegated) {
+            return new CalendarPresenter();
         }
     }
 }

@@ -22,22 +22,17 @@ import java.util.List;
  * up to date.
  */
 public class CreateTreatmentView$$State extends MvpViewState<CreateTreatmentView> implements CreateTreatmentView {
-    /**
-     * Replay queue. What a call leaves here depends on the strategy class its ViewCommand passes
-     * to super.
-     */
-    private ViewCommands<CreateTreatmentView> mViewCommands = new ViewCommands<>();
-
     public CreateTreatmentView$$State() {
     }
 
     /**
-     * Brings a newly attached view up to date by replaying the queued commands in queue order.
+     * Brings a newly attached view up to date by replaying the queued commands in queue order,
+     * except those in currentState, which the view already had when it detached.
      */
-    public void restoreState(CreateTreatmentView view) {
+    public void restoreState(CreateTreatmentView view, java.util.Set<ViewCommand<CreateTreatmentView>> currentState) {
         // An empty queue means no call so far has left a command to replay, so nothing is sent.
         if (!mViewCommands.isEmpty()) {
-            this.mViewCommands.reapply(view);
+            this.mViewCommands.reapply(view, currentState);
         }
     }
 
@@ -103,7 +98,7 @@ public class CreateTreatmentView$$State extends MvpViewState<CreateTreatmentView
     }
 
     /**
-     * The four adapter setups are appended on every call. A re-attached view is set up again once
+     * The four adapter setups are appended on every call. A newly attached view is set up again once
      * per call made since the last updateView.
      */
     public void setupInitialPeriodsAdapter(List<InitialTreatmentPeriod> initialTreatmentPeriods) {

@@ -11,21 +11,26 @@ import java.util.List;
 
 public class DoctorsFragment$$PresentersBinder extends PresenterBinder<DoctorsFragment> {
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<DoctorsFragment> {
         public presenterBinder() {
             // LOCAL scope gives this view its own presenter instead of one shared globally.
             super(null, PresenterType.LOCAL, null, DoctorsPresenter.class);
         }
 
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((DoctorsFragment) DoctorsFragment$$PresentersBinder.this.mTarget).presenter = (DoctorsPresenter) presenter;
+        public void bind(DoctorsFragment target, MvpPresenter presenter) {
+            target.presenter = (DoctorsPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(DoctorsFragment delegated) {
+            return new DoctorsPresenter();
         }
     }
 
     @Override
-    public List<PresenterField<?, ? super DoctorsFragment>> getPresenterFields() {
-        List<PresenterField<?, ? super DoctorsFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<DoctorsFragment>> getPresenterFields() {
+        List<PresenterField<DoctorsFragment>> presenters = new ArrayList<>();
         // There is one entry per @InjectPresenter field; the fragment has only one.
         presenters.add(new presenterBinder());
         return presenters;

@@ -15,13 +15,11 @@ import com.ixmetia.patientapp.model.db.doctor.ConnectionRealm;
  * attached view. restoreState replays the recorded queue to a view that attaches later.
  */
 public class DoctorsView$$State extends MvpViewState<DoctorsView> implements DoctorsView {
-    private ViewCommands<DoctorsView> mViewCommands = new ViewCommands<>();
-
     @Override
-    public void restoreState(DoctorsView view) {
+    public void restoreState(DoctorsView view, java.util.Set<ViewCommand<DoctorsView>> currentState) {
         // A view that attaches before any command was recorded has nothing to replay.
         if (!mViewCommands.isEmpty()) {
-            mViewCommands.reapply(view);
+            mViewCommands.reapply(view, currentState);
         }
     }
 
@@ -183,7 +181,7 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
 
     @Override
     public void showProgress() {
-        // Add-to-end keeps show and hide in call order, so a reattached view replays them in
+        // Add-to-end keeps show and hide in call order, so a newly attached view replays them in
         // sequence and ends on the last one. A later single-state call clears them along with
         // everything else.
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
@@ -577,8 +575,8 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
         public final RecyclerView.Adapter adapter;
 
         SetAdapterCommand(RecyclerView.Adapter adapter) {
-            // Replaying this record gives a reattached view its adapter. A later single-state call
-            // on this view removes the record.
+            // Replaying this record gives a newly attached view its adapter. A later single-state
+            // call on this view removes the record.
             super("setAdapter", SingleStateStrategy.class);
             this.adapter = adapter;
         }
@@ -591,7 +589,7 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
 
     /**
      * Hide and show of the invite dialog are both single-state. Whichever came last is the only
-     * one a reattached view receives.
+     * one of the two that a newly attached view receives.
      */
     public class HideInviteDoctorDialogCommand extends ViewCommand<DoctorsView> {
         HideInviteDoctorDialogCommand() {

@@ -12,8 +12,8 @@ import java.util.List;
 public class FullTreatmentActivity$$PresentersBinder extends PresenterBinder<FullTreatmentActivity> {
 
     @Override
-    public List<PresenterField<?, ? super FullTreatmentActivity>> getPresenterFields() {
-        List<PresenterField<?, ? super FullTreatmentActivity>> presenterFields = new ArrayList<>();
+    public List<PresenterField<FullTreatmentActivity>> getPresenterFields() {
+        List<PresenterField<FullTreatmentActivity>> presenterFields = new ArrayList<>();
         presenterFields.add(new presenterBinder());
         return presenterFields;
     }
@@ -21,7 +21,7 @@ public class FullTreatmentActivity$$PresentersBinder extends PresenterBinder<Ful
     /**
      * The binder is listed once in getPresenterFields, one entry for the single presenter field.
      */
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<FullTreatmentActivity> {
 
         public presenterBinder() {
             // Declares a LOCAL FullTreatmentPresenter for the activity's presenter field.
@@ -29,12 +29,17 @@ public class FullTreatmentActivity$$PresentersBinder extends PresenterBinder<Ful
         }
 
         /**
-         * The cast relies on the bound target always being a FullTreatmentActivity; setValue
-         * writes whatever instance the library supplies.
+         * The cast relies on the presenter always being a FullTreatmentPresenter; bind writes
+         * whatever instance the library supplies.
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((FullTreatmentActivity) FullTreatmentActivity$$PresentersBinder.this.mTarget).presenter = (FullTreatmentPresenter) presenter;
+        public void bind(FullTreatmentActivity target, MvpPresenter presenter) {
+            target.presenter = (FullTreatmentPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(FullTreatmentActivity delegated) {
+            return new FullTreatmentPresenter();
         }
     }
 

@@ -12,15 +12,14 @@ import com.ixmetia.patientapp.screens.create_treatment.view.TreatmentScheduleAda
  * ones replayed by restoreState.
  */
 public class FullTreatmentView$$State extends MvpViewState<FullTreatmentView> implements FullTreatmentView {
-	private ViewCommands<FullTreatmentView> mViewCommands = new ViewCommands<>();
 	@Override
 	@SuppressWarnings("unchecked")
-	public void restoreState(FullTreatmentView view) {
+	public void restoreState(FullTreatmentView view, java.util.Set<ViewCommand<FullTreatmentView>> currentState) {
 		// With nothing recorded there is nothing to replay.
 		if (mViewCommands.isEmpty()) {
 			return;
 		}
-		mViewCommands.reapply(view);
+		mViewCommands.reapply(view, currentState);
 	}
 	public class SetupAdapterCommand extends ViewCommand<FullTreatmentView> {
 		public final  com.ixmetia.patientapp.screens.create_treatment.view.TreatmentScheduleAdapter adapter;

@@ -13,26 +13,20 @@ import com.ixmetia.patientapp.model.db.doctor.ConnectionRealm;
 /**
  * Sits between the presenter and the attached views. Each call is first recorded in mViewCommands
  * under the strategy its command names, then forwarded to every attached view. restoreState
- * replays what is kept when a view attaches again.
+ * replays what is kept, and not already received by the view, when a view attaches again.
  */
 public class InvitationsView$$State extends MvpViewState<InvitationsView> implements InvitationsView {
-
-    /**
-     * This queue is the only record of past calls. Commands whose strategy keeps them stay here
-     * until a later strategy removes them.
-     */
-    private ViewCommands<InvitationsView> mViewCommands = new ViewCommands<InvitationsView>();
 
     public InvitationsView$$State() {
 
     }
 
     @Override
-    public void restoreState(InvitationsView view) {
-        // Commands are replayed in queue order. A view that attaches while the queue is empty gets
-        // nothing.
+    public void restoreState(InvitationsView view, java.util.Set<ViewCommand<InvitationsView>> currentState) {
+        // Commands are replayed in queue order, except those in currentState that the view already
+        // had when it detached. A view that attaches while the queue is empty gets nothing.
         if (!mViewCommands.isEmpty()) {
-            mViewCommands.reapply(view);
+            mViewCommands.reapply(view, currentState);
         }
     }
 

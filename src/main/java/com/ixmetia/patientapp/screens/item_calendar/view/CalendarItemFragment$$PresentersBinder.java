@@ -16,34 +16,34 @@ public class CalendarItemFragment$$PresentersBinder
 extends PresenterBinder<CalendarItemFragment>
 {
   @Override
-  public List<PresenterField<?,? super CalendarItemFragment>> getPresenterFields()
+  public List<PresenterField<CalendarItemFragment>> getPresenterFields()
   {
-    List<PresenterField<?,? super CalendarItemFragment>> presenters = new ArrayList<>();
+    List<PresenterField<CalendarItemFragment>> presenters = new ArrayList<>();
     presenters.add(new presenterBinder());
     return presenters;
   }
   
   public class presenterBinder
-  extends PresenterField
+  extends PresenterField<CalendarItemFragment>
   {
     public presenterBinder()
     {
-      // A local presenter with no tag or factory; creation goes through providePresenter below.
+      // A local presenter with no tag or presenter id; creation goes through providePresenter below.
       super(null, PresenterType.LOCAL, null, CalendarItemPresenter.class);
     }
     
     @Override
-    public void setValue(MvpPresenter presenter)
+    public void bind(CalendarItemFragment target, MvpPresenter presenter)
     {
-      ((CalendarItemFragment)CalendarItemFragment$$PresentersBinder.this.mTarget).presenter = ((CalendarItemPresenter)presenter);
+      target.presenter = ((CalendarItemPresenter)presenter);
     }
     
     @Override
-    public MvpPresenter<?> providePresenter()
+    public MvpPresenter<?> providePresenter(CalendarItemFragment delegated)
     {
       // Uses the fragment's @ProvidePresenter method, so the constructor arguments come from the
       // fragment's fields.
-      return ((CalendarItemFragment)CalendarItemFragment$$PresentersBinder.this.mTarget).providePresenter();
+      return delegated.providePresenter();
     }
   }
 }

@@ -15,17 +15,15 @@ import java.util.Calendar;
  */
 public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView> implements com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView
 {
-    private ViewCommands<com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView> mViewCommands = new ViewCommands<>();
-
     @Override
-    public void restoreState(com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView mvpView)
+    public void restoreState(com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView mvpView, java.util.Set<ViewCommand<com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView>> currentState)
     {
         // A state with no recorded commands leaves the newly attached view untouched.
         if (this.mViewCommands.isEmpty()) {
             return;
         }
 
-        this.mViewCommands.reapply(mvpView);
+        this.mViewCommands.reapply(mvpView, currentState);
     }
 
     @Override
@@ -58,7 +56,7 @@ public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp
         SetAdapterCommand(CalendarItemAdapter calendarAdapter)
         {
             // AddToEndStrategy appends every call, so each setAdapter call made so far is replayed
-            // in order on restore.
+            // in order to a newly attached view.
             super("setAdapter", AddToEndStrategy.class);
             this.calendarAdapter = calendarAdapter;
         }
@@ -101,8 +99,8 @@ public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp
 
         SetDayNameCommand(Calendar calendar, int dayIndex)
         {
-            // Every setDayName call is queued, so restore replays all of them in their original
-            // order.
+            // Every setDayName call is queued, so restore replays all of them to a newly attached
+            // view in their original order.
             super("setDayName", AddToEndStrategy.class);
             this.calendar = calendar;
             this.dayIndex = dayIndex;
@@ -170,8 +168,8 @@ public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp
     public class ShowProgressCommand extends ViewCommand<com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView> {
         ShowProgressCommand()
         {
-            // Progress calls are queued with AddToEndStrategy. On restore, a view replays every
-            // show and hide in order and ends in the latest state.
+            // Progress calls are queued with AddToEndStrategy. On restore, a newly attached view
+            // replays every show and hide in order and ends in the latest state.
             super("showProgress", AddToEndStrategy.class);
         }
 

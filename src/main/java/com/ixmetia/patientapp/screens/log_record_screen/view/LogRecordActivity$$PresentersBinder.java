@@ -16,23 +16,28 @@ import java.util.List;
 public class LogRecordActivity$$PresentersBinder extends PresenterBinder<LogRecordActivity> {
 
     @Override
-    public List<PresenterField<?, ? super LogRecordActivity>> getPresenterFields() {
-        List<PresenterField<?,? super LogRecordActivity>> presenters = new ArrayList<>();
+    public List<PresenterField<LogRecordActivity>> getPresenterFields() {
+        List<PresenterField<LogRecordActivity>> presenters = new ArrayList<>();
         presenters.add(new presenterBinder());
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<LogRecordActivity> {
 
         public presenterBinder() {
-            // Marked LOCAL, and the library instantiates LogRecordPresenter.class for it.
+            // Marked LOCAL; providePresenter below creates the LogRecordPresenter for it.
             super(null, PresenterType.LOCAL, null, LogRecordPresenter.class);
         }
 
         @Override
-        public void setValue(MvpPresenter presenter) {
+        public void bind(LogRecordActivity target, MvpPresenter presenter) {
             // Writes straight into the activity field, so that field cannot be private.
-            LogRecordActivity$$PresentersBinder.this.mTarget.presenter = (LogRecordPresenter) presenter;
+            target.presenter = (LogRecordPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(LogRecordActivity delegated) {
+            return new LogRecordPresenter();
         }
     }
 }

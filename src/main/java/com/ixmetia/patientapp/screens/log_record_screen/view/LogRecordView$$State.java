@@ -13,17 +13,16 @@ import java.util.List;
 
 public class LogRecordView$$State extends MvpViewState<LogRecordView> implements LogRecordView {
 
-    private ViewCommands<LogRecordView> mViewCommands = new ViewCommands<>();
-
     @Override
-    public void restoreState(LogRecordView view) {
+    public void restoreState(LogRecordView view, java.util.Set<ViewCommand<LogRecordView>> currentState) {
         // With an empty queue there is nothing to replay to the newly attached view.
         if (mViewCommands.isEmpty()) {
             return;
         }
 
-        // Commands are replayed in the order they were queued.
-        mViewCommands.reapply(view);
+        // Commands are replayed in the order they were queued, except those in currentState that
+        // the view already had when it detached.
+        mViewCommands.reapply(view, currentState);
     }
 
     @Override
@@ -396,8 +395,8 @@ public class LogRecordView$$State extends MvpViewState<LogRecordView> implements
     }
 
     /**
-     * Recreates the parameter rows on every restore. This relies on setupParams clearing the
-     * container first.
+     * Recreates the parameter rows on every restore to a newly attached view. This relies on
+     * setupParams clearing the container first.
      */
     public class SetupParamsCommand extends ViewCommand<LogRecordView> {
         public final List<RecordParamRealm> params;

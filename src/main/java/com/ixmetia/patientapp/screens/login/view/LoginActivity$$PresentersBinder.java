@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class LoginActivity$$PresentersBinder extends PresenterBinder<LoginActivity> {
     @Override
-    public List<PresenterField<?, ? super LoginActivity>> getPresenterFields() {
-        List<PresenterField<?, ? super LoginActivity>> presenters = new ArrayList<>();
+    public List<PresenterField<LoginActivity>> getPresenterFields() {
+        List<PresenterField<LoginActivity>> presenters = new ArrayList<>();
 
         presenters.add(new presenterBinder());
 
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<LoginActivity> {
         public presenterBinder() {
             // LOCAL scope: the presenter belongs to this view and is not shared with other views
             // by tag.
@@ -34,8 +34,13 @@ public class LoginActivity$$PresentersBinder extends PresenterBinder<LoginActivi
          * the name "presenter".
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((LoginActivity)LoginActivity$$PresentersBinder.this.mTarget).presenter = (LoginPresenter) presenter;
+        public void bind(LoginActivity target, MvpPresenter presenter) {
+            target.presenter = (LoginPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(LoginActivity delegated) {
+            return new LoginPresenter();
         }
     }
 }

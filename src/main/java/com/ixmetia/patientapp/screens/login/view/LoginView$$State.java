@@ -18,20 +18,15 @@ import com.ixmetia.patientapp.utils.CallbackAction;
  */
 public class LoginView$$State extends MvpViewState<LoginView> implements LoginView {
     /**
-     * Ordered queue of recorded commands. The strategy of each command decides whether it stays
-     * for replay.
-     */
-    private ViewCommands<LoginView> mViewCommands = new ViewCommands<>();
-
-    /**
-     * Called when a view attaches. The view receives every kept command in queue order, so a new
-     * screen catches up with calls made while no view was attached.
+     * Called when a view attaches. The view receives every kept command in queue order, except
+     * those in currentState that it already had when it detached, so a new screen catches up with
+     * calls made while no view was attached.
      */
     @Override
-    public void restoreState(LoginView view) {
+    public void restoreState(LoginView view, java.util.Set<ViewCommand<LoginView>> currentState) {
         // An empty queue means nothing was kept, so the new view is left as it is.
         if (!mViewCommands.isEmpty()) {
-            mViewCommands.reapply(view);
+            mViewCommands.reapply(view, currentState);
         }
     }
 
@@ -193,8 +188,9 @@ public void startActivityForResult(Intent signInIntent, int requestCodeSignIn) {
 
         StartActivityForResultCommand startActivityForResultCommand
                 = new StartActivityForResultCommand(signInIntent, requestCodeSignIn);
-        // Under AddToEndStrategy this command stays queued. Every later attach therefore reissues
-        // startActivityForResult with the same Intent and request code.
+        // Under AddToEndStrategy this command stays queued. Every later attach of a view that has
+        // not received it therefore reissues startActivityForResult with the same Intent and
+        // request code.
         mViewCommands.beforeApply(startActivityForResultCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -213,7 +209,7 @@ public void finish() {
 
         FinishCommand finishCommand
                 = new FinishCommand();
-        // Also kept for replay: a view that attaches after finish() receives finish() again during
+        // Also kept for replay: a newly attached view receives finish() again during
         // restoreState.
         mViewCommands.beforeApply(finishCommand);
 

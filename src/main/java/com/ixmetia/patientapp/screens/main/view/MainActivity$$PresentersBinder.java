@@ -11,9 +11,9 @@ import java.util.List;
 
 public class MainActivity$$PresentersBinder extends PresenterBinder<MainActivity> {
     @Override
-    public List<PresenterField<?, ? super MainActivity>> getPresenterFields() {
+    public List<PresenterField<MainActivity>> getPresenterFields() {
 
-        List<PresenterField<?, ? super MainActivity>> presenters = new ArrayList<>();
+        List<PresenterField<MainActivity>> presenters = new ArrayList<>();
 
         presenters.add(new presenterBinder());
 
@@ -21,7 +21,7 @@ public class MainActivity$$PresentersBinder extends PresenterBinder<MainActivity
     }
 
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<MainActivity> {
         public presenterBinder() {
             // LOCAL type: the presenter belongs to this activity instance and is not shared with
             // other views.
@@ -34,8 +34,13 @@ public class MainActivity$$PresentersBinder extends PresenterBinder<MainActivity
          * changing this line too.
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((MainActivity) mTarget).presenter = (MainScreenPresenter) presenter;
+        public void bind(MainActivity target, MvpPresenter presenter) {
+            target.presenter = (MainScreenPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(MainActivity delegated) {
+            return new MainScreenPresenter();
         }
     }
 }

@@ -12,19 +12,14 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
  */
 public class MainScreenView$$State extends MvpViewState<MainScreenView> implements MainScreenView {
     @Override
-    public void restoreState(MainScreenView view) {
+    public void restoreState(MainScreenView view, java.util.Set<ViewCommand<MainScreenView>> currentState) {
         // Nothing to replay when no command has been kept.
         if (mViewCommands.isEmpty()) {
             return;
         }
 
-        mViewCommands.reapply(view);
+        mViewCommands.reapply(view, currentState);
     }
-
-    /**
-     * Queue of commands kept for replay; each command's strategy decides whether it is kept.
-     */
-    private ViewCommands<MainScreenView> mViewCommands = new ViewCommands<>();
 
     public class ShowTreatmentScreenCommand extends ViewCommand<MainScreenView> {
 
@@ -171,8 +166,8 @@ public class MainScreenView$$State extends MvpViewState<MainScreenView> implemen
     public class ShowProgressCommand extends ViewCommand<MainScreenView> {
 
         ShowProgressCommand() {
-            // Progress commands are AddToEnd as well, so a re-attached view replays every show and
-            // hide in order and ends in the latest state.
+            // Progress commands are AddToEnd as well, so a newly attached view replays every show
+            // and hide in order and ends in the latest state.
             super("showProgress", AddToEndStrategy.class);
         }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * assigned.
  */
 public class ProfileFragment$$PresentersBinder extends PresenterBinder<ProfileFragment> {
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<ProfileFragment> {
         public presenterBinder() {
             // LOCAL scope: the presenter belongs to this fragment instead of being shared under a
             // global tag.
@@ -23,29 +23,41 @@ public class ProfileFragment$$PresentersBinder extends PresenterBinder<ProfileFr
         }
 
         /**
-         * The library passes in the created presenter. The cast relies on the class given in the
-         * constructor.
+         * The library passes in the created presenter. The cast relies on providePresenter below
+         * creating a ProfilePresenter.
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((ProfileFragment) ProfileFragment$$PresentersBinder.this.mTarget).presenter = (ProfilePresenter) presenter;
+        public void bind(ProfileFragment target, MvpPresenter presenter) {
+            target.presenter = (ProfilePresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(ProfileFragment delegated) {
+            return new ProfilePresenter();
         }
     }
 
-    public class googleFitConnectionPresenterBinder extends PresenterField {
+    public class googleFitConnectionPresenterBinder extends PresenterField<ProfileFragment> {
         public googleFitConnectionPresenterBinder() {
-            super(null, PresenterType.LOCAL, null, GoogleFitConnectionPresenter.class);
+            // Tagged by field name: a LOCAL presenter is stored under the view's tag plus this tag,
+            // so a second null tag would be handed the first field's presenter.
+            super("googleFitConnectionPresenter", PresenterType.LOCAL, null, GoogleFitConnectionPresenter.class);
         }
 
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((ProfileFragment) ProfileFragment$$PresentersBinder.this.mTarget).googleFitConnectionPresenter = (GoogleFitConnectionPresenter) presenter;
+        public void bind(ProfileFragment target, MvpPresenter presenter) {
+            target.googleFitConnectionPresenter = (GoogleFitConnectionPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(ProfileFragment delegated) {
+            return new GoogleFitConnectionPresenter();
         }
     }
 
     @Override
-    public List<PresenterField<?, ? super ProfileFragment>> getPresenterFields() {
-        List<PresenterField<?, ? super ProfileFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<ProfileFragment>> getPresenterFields() {
+        List<PresenterField<ProfileFragment>> presenters = new ArrayList<>();
         // One entry per @InjectPresenter field. A field without an entry here stays null.
         presenters.add(new presenterBinder());
         presenters.add(new googleFitConnectionPresenterBinder());

@@ -17,7 +17,7 @@ public class ProfileView$$State extends MvpViewState<com.ixmetia.patientapp.scre
 {
 
     @Override
-    public void restoreState(com.ixmetia.patientapp.screens.profile_screen.view.ProfileView view)
+    public void restoreState(com.ixmetia.patientapp.screens.profile_screen.view.ProfileView view, java.util.Set<ViewCommand<com.ixmetia.patientapp.screens.profile_screen.view.ProfileView>> currentState)
     {
         // Nothing has been kept yet, so a newly attached view gets no calls here.
         if (mViewCommands.isEmpty())
@@ -25,16 +25,11 @@ public class ProfileView$$State extends MvpViewState<com.ixmetia.patientapp.scre
             return;
         }
 
-        // Calls are replayed in the order they were queued. Progress calls are kept one per call,
-        // so the view passes through each show and hide and ends in the last state.
-        mViewCommands.reapply(view);
+        // Calls are replayed in the order they were queued, except those in currentState that the
+        // view already had when it detached. Progress calls are kept one per call, so a newly
+        // attached view passes through each show and hide and ends in the last state.
+        mViewCommands.reapply(view, currentState);
     }
-
-    /**
-     * Queue of calls to replay. Calls under AddToEndSingle and AddToEnd stay in it; calls under
-     * Skip are never stored.
-     */
-    private ViewCommands<com.ixmetia.patientapp.screens.profile_screen.view.ProfileView> mViewCommands = new ViewCommands<>();
 
     @Override
     public void updateView(UserRealm user)
@@ -368,8 +363,8 @@ public class ProfileView$$State extends MvpViewState<com.ixmetia.patientapp.scre
 
         UpdateViewCommand(UserRealm user)
         {
-            // The tag "updateView" is what AddToEndSingle matches to drop the earlier queued
-            // updateView.
+            // AddToEndSingle matches the command class, UpdateViewCommand, to drop the earlier
+            // queued updateView.
             super("updateView", AddToEndSingleStrategy.class);
 
             this.user = user;
@@ -412,8 +407,8 @@ public class ProfileView$$State extends MvpViewState<com.ixmetia.patientapp.scre
 
         ShowSettingsCommand(GlobalSettings instance)
         {
-            // The tag "showSettings" matches ShowSettingsCommand only, so a new settings call
-            // replaces the old one and no other command.
+            // AddToEndSingle matches the command class, ShowSettingsCommand only, so a new settings
+            // call replaces the old one and no other command.
             super("showSettings", AddToEndSingleStrategy.class);
 
             this.instance = instance;
@@ -537,8 +532,8 @@ public class ProfileView$$State extends MvpViewState<com.ixmetia.patientapp.scre
         ShowToastShort1Command(int stringResId)
         {
             // Shares the tag "showToastShort" with the String overload. Under Skip this has no
-            // effect. Under a tag-based strategy such as AddToEndSingle, a string toast and a
-            // resource toast would replace each other.
+            // effect. AddToEndSingle matches command classes, not tags, so even under it a string
+            // toast and a resource toast would not replace each other.
             super("showToastShort", SkipStrategy.class);
 
             this.stringResId = stringResId;

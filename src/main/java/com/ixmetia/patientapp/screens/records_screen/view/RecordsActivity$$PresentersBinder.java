@@ -14,22 +14,27 @@ import java.util.List;
  */
 public class RecordsActivity$$PresentersBinder extends PresenterBinder<RecordsActivity> {
     @Override
-    public List<PresenterField<?, ? super RecordsActivity>> getPresenterFields() {
-        List<PresenterField<?, ? super RecordsActivity>> presenters = new ArrayList<>();
+    public List<PresenterField<RecordsActivity>> getPresenterFields() {
+        List<PresenterField<RecordsActivity>> presenters = new ArrayList<>();
         presenters.add(new presenterBinder());
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<RecordsActivity> {
         public presenterBinder() {
-            // LOCAL presenter of type RecordsPresenter; the null tag and factory leave Moxy's
+            // LOCAL presenter of type RecordsPresenter; the null tag and presenter id leave Moxy's
             // defaults in place.
             super(null, PresenterType.LOCAL, null, RecordsPresenter.class);
         }
 
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((RecordsActivity) RecordsActivity$$PresentersBinder.this.mTarget).presenter = (RecordsPresenter) presenter;
+        public void bind(RecordsActivity target, MvpPresenter presenter) {
+            target.presenter = (RecordsPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(RecordsActivity delegated) {
+            return new RecordsPresenter();
         }
     }
 }

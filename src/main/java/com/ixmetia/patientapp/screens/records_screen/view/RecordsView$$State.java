@@ -107,8 +107,8 @@ public class RecordsView$$State extends MvpViewState<RecordsView> implements Rec
     @Override
     public void showProgress() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
-        // Show and hide progress both append; a reattached view replays every show and hide in
-        // order, ending on whichever came last.
+        // Show and hide progress both append; a newly attached view replays every show and hide
+        // in order, ending on whichever came last.
         mViewCommands.beforeApply(showProgressCommand);
 
         if (mViews != null && !mViews.isEmpty()) {
@@ -153,8 +153,8 @@ public class RecordsView$$State extends MvpViewState<RecordsView> implements Rec
 
     @Override
     public void showToastShort(int stringResId) {
-        // The int overload records under the same "showToastShort" tag as the String overload, so
-        // strategies that match by tag treat both as one command.
+        // The int overload records under the same "showToastShort" tag as the String overload; the
+        // strategies match command classes, not tags, so the two stay separate commands.
         ShowToastShort1Command showToastShort1Command = new ShowToastShort1Command(stringResId);
         mViewCommands.beforeApply(showToastShort1Command);
 
@@ -261,20 +261,15 @@ public class RecordsView$$State extends MvpViewState<RecordsView> implements Rec
     }
 
     @Override
-    public void restoreState(RecordsView view) {
+    public void restoreState(RecordsView view, java.util.Set<ViewCommand<RecordsView>> currentState) {
         // Nothing queued means nothing to replay for this view.
         if (mViewCommands.isEmpty()) {
             return;
         }
-        // Runs each queued command's apply on view, oldest first.
-        mViewCommands.reapply(view);
+        // Runs each queued command's apply on view, oldest first, except those in currentState
+        // that the view already had when it detached.
+        mViewCommands.reapply(view, currentState);
     }
-
-    /**
-     * Declared after the methods but initialised with the object, so it exists before any method
-     * above runs.
-     */
-    private ViewCommands<RecordsView> mViewCommands = new ViewCommands<>();
 
     /**
      * Each command keeps its arguments, a tag and a strategy; apply repeats the call on the view

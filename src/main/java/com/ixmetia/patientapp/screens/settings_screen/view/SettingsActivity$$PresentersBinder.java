@@ -15,14 +15,14 @@ import java.util.List;
  * activity.
  */
 public class SettingsActivity$$PresentersBinder extends PresenterBinder<SettingsActivity> {
-  @Override public List<PresenterField<?, ? super SettingsActivity>> getPresenterFields() {
-    List<PresenterField<?, ? super SettingsActivity>> presenters = new ArrayList<>();
+  @Override public List<PresenterField<SettingsActivity>> getPresenterFields() {
+    List<PresenterField<SettingsActivity>> presenters = new ArrayList<>();
     presenters.add(new presenterBinder());
     presenters.add(new googleFitConnectionPresenterBinder());
     return presenters;
   }
 
-  public class presenterBinder extends PresenterField {
+  public class presenterBinder extends PresenterField<SettingsActivity> {
     public presenterBinder() {
       // LOCAL with no tag keeps this presenter per view instance instead of sharing it with other
       // views.
@@ -30,18 +30,30 @@ public class SettingsActivity$$PresentersBinder extends PresenterBinder<Settings
     }
 
     @Override
-    public void setValue(MvpPresenter presenter) {
-      ((SettingsActivity) SettingsActivity$$PresentersBinder.this.mTarget).presenter = (SettingsPresenter) presenter;
-    }
-  }
-  public class googleFitConnectionPresenterBinder extends PresenterField {
-    public googleFitConnectionPresenterBinder() {
-      super(null, PresenterType.LOCAL, null, GoogleFitConnectionPresenter.class);
+    public void bind(SettingsActivity target, MvpPresenter presenter) {
+      target.presenter = (SettingsPresenter) presenter;
     }
 
     @Override
-    public void setValue(MvpPresenter presenter) {
-      ((SettingsActivity) SettingsActivity$$PresentersBinder.this.mTarget).googleFitConnectionPresenter = (GoogleFitConnectionPresenter) presenter;
+    public MvpPresenter<?> providePresenter(SettingsActivity delegated) {
+      return new SettingsPresenter();
+    }
+  }
+  public class googleFitConnectionPresenterBinder extends PresenterField<SettingsActivity> {
+    public googleFitConnectionPresenterBinder() {
+      // Tagged by field name: a LOCAL presenter is stored under the view's tag plus this tag, so a
+      // second null tag would be handed the first field's presenter.
+      super("googleFitConnectionPresenter", PresenterType.LOCAL, null, GoogleFitConnectionPresenter.class);
+    }
+
+    @Override
+    public void bind(SettingsActivity target, MvpPresenter presenter) {
+      target.googleFitConnectionPresenter = (GoogleFitConnectionPresenter) presenter;
+    }
+
+    @Override
+    public MvpPresenter<?> providePresenter(SettingsActivity delegated) {
+      return new GoogleFitConnectionPresenter();
     }
   }
 }

@@ -20,23 +20,18 @@ import java.util.Date;
 public class SettingsView$$State extends MvpViewState<SettingsView> implements SettingsView {
 
     /**
-     * Queue of recorded commands. It outlives the attached views, which is what lets screen state
-     * survive a detach and re-attach.
-     */
-    private ViewCommands<SettingsView> mViewCommands = new ViewCommands<>();
-
-    /**
      * Called when a view attaches. An empty queue means nothing replayable was recorded, so the
      * new view is left as it was built.
      */
     @Override
-    public void restoreState(SettingsView view) {
+    public void restoreState(SettingsView view, java.util.Set<ViewCommand<SettingsView>> currentState) {
         if (mViewCommands.isEmpty())
             return;
 
-        // Replays queued commands in call order. For updateView(a) followed by updateView(b), the
-        // view receives a and then b, and ends showing b.
-        mViewCommands.reapply(view);
+        // Replays queued commands in call order, except those in currentState that the view already
+        // had when it detached. For updateView(a) followed by updateView(b), a newly attached view
+        // receives a and then b, and ends showing b.
+        mViewCommands.reapply(view, currentState);
     }
 
 
@@ -50,8 +45,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         // attached is dropped.
         mViewCommands.beforeApply(updateViewCommand);
 
-        // mViews may be null or empty between detach and attach. In that case no view is touched
-        // and afterApply is not reached.
+        // mViews is empty between detach and attach. In that case no view is touched and
+        // afterApply is not reached.
         if (mViews == null || mViews.isEmpty())
             return;
 
@@ -469,7 +464,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
 
     /**
      * AddToEndStrategy, unlike the picker and the alerts. The removal dialog request replays on
-     * every attach, once per recorded call.
+     * every attach of a view that has not received it yet, once per recorded call.
      */
     @Override
     public void showAvatarRemovingDialog() {

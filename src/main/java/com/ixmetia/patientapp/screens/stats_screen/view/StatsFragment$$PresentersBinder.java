@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class StatsFragment$$PresentersBinder extends PresenterBinder<StatsFragment> {
   @Override
-  public List<PresenterField<?, ? super StatsFragment>> getPresenterFields() {
-    List<PresenterField<?, ? super StatsFragment>> presenters = new ArrayList<>();
+  public List<PresenterField<StatsFragment>> getPresenterFields() {
+    List<PresenterField<StatsFragment>> presenters = new ArrayList<>();
     presenters.add(new presenterBinder());
     return presenters;
   }
 
-  public class presenterBinder extends PresenterField {
+  public class presenterBinder extends PresenterField<StatsFragment> {
     public presenterBinder() {
-      // Local scope, with no explicit tag or factory.
+      // Local scope, with no explicit tag or presenter id.
       super(null, PresenterType.LOCAL, null, StatsPresenter.class);
     }
 
@@ -30,8 +30,13 @@ public class StatsFragment$$PresentersBinder extends PresenterBinder<StatsFragme
      * Writes straight into StatsFragment.presenter, so that field must stay non-private.
      */
     @Override
-    public void setValue(MvpPresenter presenter) {
-      ((StatsFragment) StatsFragment$$PresentersBinder.this.mTarget).presenter = (StatsPresenter) presenter;
+    public void bind(StatsFragment target, MvpPresenter presenter) {
+      target.presenter = (StatsPresenter) presenter;
+    }
+
+    @Override
+    public MvpPresenter<?> providePresenter(StatsFragment delegated) {
+      return new StatsPresenter();
     }
   }
 }

@@ -105,13 +105,13 @@ public class StatsFragment extends BaseFragmentView implements StatsView {
     private final SimpleDateFormat PERIOD_DATE_FORMAT = new SimpleDateFormat("dd.MM.yyyy");
 
     @SuppressWarnings("unused")
-    @OnClick(R.id.arrowLeft)
+    @OnClick(R.id.periodArrowLeft)
     void onPeriodArrowLeftClick() {
         presenter.onPeriodArrowLeftClick();
     }
 
     @SuppressWarnings("unused")
-    @OnClick(R.id.arrowRight)
+    @OnClick(R.id.periodArrowRight)
     void onPeriodArrowRightClick() {
         presenter.onPeriodArrowRightClick();
     }

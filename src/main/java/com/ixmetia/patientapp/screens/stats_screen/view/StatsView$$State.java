@@ -22,20 +22,19 @@ import java.util.Map;
  */
 public class StatsView$$State extends MvpViewState<StatsView> implements StatsView {
 
-  private ViewCommands<StatsView> mViewCommands = new ViewCommands<>();
-
   /**
-   * Replays the kept commands, in order, to a view that attaches or reattaches. This lets the view
-   * rebuild its charts, period and params without new calls. The empty check only skips work when
-   * nothing was kept.
+   * Replays the kept commands, in order, to a view that attaches or reattaches, except those in
+   * currentState that the view already had when it detached. This lets the view rebuild its
+   * charts, period and params without new calls. The empty check only skips work when nothing was
+   * kept.
    */
   @Override
-  public void restoreState(StatsView view) {
+  public void restoreState(StatsView view, java.util.Set<ViewCommand<StatsView>> currentState) {
     if (mViewCommands.isEmpty()) {
       return;
     }
 
-    mViewCommands.reapply(view);
+    mViewCommands.reapply(view, currentState);
   }
 
   @Override
@@ -482,8 +481,8 @@ public class StatsView$$State extends MvpViewState<StatsView> implements StatsVi
     public final int stringResId;
 
     ShowToastShort1Command(int stringResId) {
-      // Shares the "showToastShort" tag with the String overload, so the strategy treats both
-      // forms as the same command.
+      // Shares the "showToastShort" tag with the String overload; strategies match command
+      // classes, not tags, so the two forms stay separate commands.
       super("showToastShort", SkipStrategy.class);
       this.stringResId = stringResId;
     }

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class TreatmentFragment$$PresentersBinder extends PresenterBinder<TreatmentFragment> {
     @Override
-    public List<PresenterField<?, ? super TreatmentFragment>> getPresenterFields() {
-        List<PresenterField<?, ? super TreatmentFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<TreatmentFragment>> getPresenterFields() {
+        List<PresenterField<TreatmentFragment>> presenters = new ArrayList<>();
         presenters.add(new treatmentPresenterBinder());
         return presenters;
     }
 
-    public class treatmentPresenterBinder extends PresenterField {
+    public class treatmentPresenterBinder extends PresenterField<TreatmentFragment> {
         public treatmentPresenterBinder() {
             // LOCAL scopes the presenter to this fragment rather than sharing it globally.
             super(null, PresenterType.LOCAL, null, TreatmentPresenter.class);
@@ -30,8 +30,13 @@ public class TreatmentFragment$$PresentersBinder extends PresenterBinder<Treatme
          * Writes treatmentPresenter directly, so that field must stay non-private.
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((TreatmentFragment) TreatmentFragment$$PresentersBinder.this.mTarget).treatmentPresenter = (TreatmentPresenter) presenter;
+        public void bind(TreatmentFragment target, MvpPresenter presenter) {
+            target.treatmentPresenter = (TreatmentPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(TreatmentFragment delegated) {
+            return new TreatmentPresenter();
         }
     }
 }

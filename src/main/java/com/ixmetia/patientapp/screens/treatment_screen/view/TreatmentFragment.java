@@ -99,7 +99,7 @@ public class TreatmentFragment extends BaseFragmentView implements TreatmentView
         treatmentPresenter.onHaveTakenSessionClick();
     }
 
-    @OnClick(R.id.bluetoothBtn)
+    @OnClick(R.id.btnBluetooth)
     void onBluetoothClick() {
         treatmentPresenter.onBluetoothClick();
     }
@@ -119,7 +119,7 @@ public class TreatmentFragment extends BaseFragmentView implements TreatmentView
         showCreateTreatmentScreen();
     }
 
-    @OnClick(R.id.faqBtn)
+    @OnClick(R.id.FAQBtn)
     void onFAQBtnClick() {
         showFAQScreen();
     }

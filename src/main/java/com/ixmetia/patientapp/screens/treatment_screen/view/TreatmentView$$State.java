@@ -14,17 +14,12 @@ import com.ixmetia.patientapp.model.db.TreatmentRealm;
  */
 public class TreatmentView$$State extends MvpViewState<TreatmentView>
     implements TreatmentView {
-  /**
-   * One command queue shared by all attached views.
-   */
-  private ViewCommands<TreatmentView> mViewCommands = new ViewCommands<>();
-
   @Override
-  public void restoreState(TreatmentView view) {
+  public void restoreState(TreatmentView view, java.util.Set<ViewCommand<TreatmentView>> currentState) {
     // Replays queued commands in their original order to a newly attached view. An empty queue
     // replays nothing.
     if(!mViewCommands.isEmpty()) {
-      mViewCommands.reapply(view);
+      mViewCommands.reapply(view, currentState);
     }
   }
 

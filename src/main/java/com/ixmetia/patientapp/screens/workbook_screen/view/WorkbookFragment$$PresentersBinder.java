@@ -14,26 +14,31 @@ import java.util.List;
  */
 public class WorkbookFragment$$PresentersBinder extends PresenterBinder<WorkbookFragment> {
     @Override
-    public List<PresenterField<?, ? super WorkbookFragment>> getPresenterFields() {
-        List<PresenterField<?, ? super WorkbookFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<WorkbookFragment>> getPresenterFields() {
+        List<PresenterField<WorkbookFragment>> presenters = new ArrayList<>();
         presenters.add(new presenterBinder());
         return presenters;
     }
 
 
-    public class presenterBinder extends PresenterField {
+    public class presenterBinder extends PresenterField<WorkbookFragment> {
         public presenterBinder() {
             // LOCAL with a null tag: the presenter belongs to this fragment, not to a shared tag.
             super(null, PresenterType.LOCAL, null, WorkbookPresenter.class);
         }
 
         /**
-         * The casts assume the target is a WorkbookFragment and the presenter a WorkbookPresenter.
+         * The cast assumes the presenter is a WorkbookPresenter.
          * Anything else throws ClassCastException.
          */
         @Override
-        public void setValue(MvpPresenter presenter) {
-            ((WorkbookFragment) mTarget).presenter = (WorkbookPresenter) presenter;
+        public void bind(WorkbookFragment target, MvpPresenter presenter) {
+            target.presenter = (WorkbookPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(WorkbookFragment delegated) {
+            return new WorkbookPresenter();
         }
     }
 }

@@ -11,17 +11,11 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
  * command's strategy decides whether it is kept for replay to views that attach later.
  */
 public class WorkbookView$$State extends MvpViewState<WorkbookView> implements WorkbookView {
-    /**
-     * Holds the commands kept for replay. Only AddToEndStrategy commands are kept; SkipStrategy
-     * commands never are.
-     */
-    private ViewCommands<WorkbookView> mViewCommands = new ViewCommands<>();
-
     @Override
-    public void restoreState(WorkbookView view) {
+    public void restoreState(WorkbookView view, java.util.Set<ViewCommand<WorkbookView>> currentState) {
         // With nothing queued, a newly attached view gets no calls.
         if (!mViewCommands.isEmpty()) {
-            mViewCommands.reapply(view);
+            mViewCommands.reapply(view, currentState);
         }
     }
 
@@ -214,8 +208,8 @@ public class WorkbookView$$State extends MvpViewState<WorkbookView> implements W
         public final int stringResId;
 
         ShowToastShort1Command(int stringResId) {
-            // Same tag as ShowToastShortCommand. Tags identify commands to strategies, so the two
-            // overloads count as one command.
+            // Same tag as ShowToastShortCommand. Strategies match command classes, not tags, so
+            // the two overloads stay separate commands.
             super("showToastShort", SkipStrategy.class);
             this.stringResId = stringResId;
         }

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart: MPPointF, a point with float coordinates (marker offsets).
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
