@@ -33,6 +33,10 @@ public class RealmQuery<E extends RealmObject> {
         return condition(fieldName, v -> Objects.equals(v, value));
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
+        return condition(fieldName, v -> !Objects.equals(v, value));
+    }
+
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
         return condition(fieldName, v -> RealmStore.compare(v, value) == 0);
     }

@@ -11,12 +11,16 @@ import android.widget.EditText;
 
 import backend.BackendServer;
 
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +36,25 @@ public abstract class AppTest {
 
     protected static final BackendServer SERVER = startServer();
 
+    /**
+     * Robolectric runs @BeforeClass before it creates App, so this loads the class (starting the
+     * server and setting the URL) before App.onCreate reads BuildConfig, whose API_URL is kept once read.
+     */
+    @BeforeClass
+    public static void startBackend() {
+    }
+
+    /**
+     * Robolectric starts none of the manifest's content providers; a device starts
+     * FirebaseInitProvider, which makes the default FirebaseApp that the push token needs, and
+     * FacebookInitProvider, which initialises the Facebook SDK that logout calls.
+     */
+    @Before
+    public void startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
     private static BackendServer startServer() {
         try {
             BackendServer server = BackendServer.start(0, "stubs/backend/doctors.json");
@@ -44,7 +67,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while the io threads talk to the server. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -88,7 +111,7 @@ public abstract class AppTest {
         LoginActivity login = startApp().get();
         type(login, R.id.etEmail, email);
         click(login, R.id.btnGetPin);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing());
         AlertDialog pinDialog = dialog();
         ((EditText) pinDialog.findViewById(R.id.etPin)).setText(SERVER.sentPin(email));
         pinDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -112,6 +112,7 @@ public class ConnectionManager {
         acceptSubscription = restApi.connectionEndpoint
                 .acceptDoctorInvitation(connection.getDoctorId())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         aVoid -> loadConnections(), // onNext
                         this::handleAndShowError // onError

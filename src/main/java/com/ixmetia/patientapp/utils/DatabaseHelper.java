@@ -238,7 +238,7 @@ public class DatabaseHelper {
      */
     public RealmResults<ConnectionRealm> getNonConnectedConnections(Realm realm) {
         return realm.where(ConnectionRealm.class)
-                .equalTo("status", "waiting")
+                .notEqualTo("status", "connected")
                 .findAllSorted("received", Sort.DESCENDING);
     }
 

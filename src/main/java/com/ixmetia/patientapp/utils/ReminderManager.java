@@ -11,6 +11,7 @@ import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.utils.alarm.MyAlarmManager;
 import com.ixmetia.patientapp.utils.notifications.NotificationReceiver;
+import com.ixmetia.patientapp.utils.notifications.Notificator;
 
 import java.util.Calendar;
 
@@ -75,7 +76,7 @@ public class ReminderManager {
     private static Notification getNotification(Context context) {
         // One colour is used for both the LED and the accent.
         final int color = 0xFF00BFFE;
-        final Notification build = new NotificationCompat.Builder(context)
+        final Notification build = new NotificationCompat.Builder(context, Notificator.CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_treatment_notification)
                 .setContentTitle(context.getString(R.string.title_treatment_notification))
                 .setAutoCancel(true)

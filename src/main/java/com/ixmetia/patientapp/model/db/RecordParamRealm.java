@@ -70,4 +70,10 @@ public class RecordParamRealm extends RealmObject {
     public void setDefault(boolean aDefault) {
         isDefault = aDefault;
     }
+
+    /** The text of the parameter's chip on the Stats tab (ParamsAdapter is an ArrayAdapter). */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -15,9 +15,10 @@ import io.realm.RealmResults;
 import javax.inject.Inject;
 
 /**
- * Presenter for Invitations screen: the waiting connections, received ones first, each group under
- * its header. Decline and cancel ask for confirmation first; the confirmed actions go to
- * ConnectionManager, which reloads the connections, and the list follows the database.
+ * Presenter for Invitations screen: the connections that are not connected (waiting, or canceled
+ * when the doctor declined), received ones first, each group under its header. Decline and cancel
+ * ask for confirmation first; the confirmed actions go to ConnectionManager, which reloads the
+ * connections, and the list follows the database.
  */
 @InjectViewState
 public class InvitationsPresenter extends BasePresenter<InvitationsView> implements ConnectionController {

@@ -45,8 +45,9 @@ public class LogRecordPresenter extends BasePresenter<LogRecordView> {
 
     private void subscribeParamsUpdate() {
         // RealmResults stay live, so settings saved later by the load step show up in this list
-        // without a new query.
+        // without a new query; the listener sets them up on the view again.
         params = getDbHelper().getCurrentRecordsSettings(getRealm());
+        params.addChangeListener(element -> setupParams());
     }
 
     @Override

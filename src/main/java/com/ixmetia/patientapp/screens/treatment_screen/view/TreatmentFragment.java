@@ -365,8 +365,8 @@ public class TreatmentFragment extends BaseFragmentView implements TreatmentView
         // first day is not zero day
         long daysBetween = ((now.getTimeInMillis() - start.getTimeInMillis()) / 86400000L) + 1;
 
-        // for first week day include also fist day
-        long weeksBetween = (daysBetween / 7) + 1;
+        // days 1 to 7 are week 1, days 8 to 14 week 2
+        long weeksBetween = ((daysBetween - 1) / 7) + 1;
 
         setDate(now);
 
