@@ -14,7 +14,7 @@ public class DateTimeHelper {
      * These formatters are shared static instances, so a time zone set on one of them stays in
      * effect for every later call.
      */
-    public static final SimpleDateFormat PROFILE_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSS'Z'");
+    public static final SimpleDateFormat PROFILE_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'");
     public static final SimpleDateFormat FACEBOOK_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("MM/dd/yyyy");
     public static final SimpleDateFormat SHORT_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
     /**

@@ -82,7 +82,9 @@ public class ProfileRulesTest extends AppTest {
     public void serverDatesParseInUtcAndFormatBackAndBadOnesAreNull() {
         Date birthday = DateTimeHelper.parseServerDate("1990-03-05T00:00:00.000Z");
         assertEquals(Instant.parse("1990-03-05T00:00:00Z").toEpochMilli(), birthday.getTime());
-        assertEquals(birthday, DateTimeHelper.parseServerDate(DateTimeHelper.formatToServerFormat(birthday)));
+        assertEquals("1990-03-05T00:00:00.0000Z", DateTimeHelper.formatToServerFormat(birthday));
+        assertEquals(Instant.parse("2026-12-17T12:30:00Z").toEpochMilli(),
+                DateTimeHelper.parseServerDate("2026-12-17T12:30:00.000Z").getTime());
         assertNull(DateTimeHelper.parseServerDate(null));
         assertNull(DateTimeHelper.parseServerDate(""));
         assertNull(DateTimeHelper.parseServerDate("1990-03-05"));
