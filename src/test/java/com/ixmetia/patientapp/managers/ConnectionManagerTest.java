@@ -36,7 +36,7 @@ public class ConnectionManagerTest extends AppTest {
 
     @Test
     public void userActionsShowTheServersErrorText() {
-        logIn("errors.j11@example.com");
+        logIn("errors@invited.example");
         manager.inviteDoctor("nobody@clinic.example");
         waitForToast("No doctor with the e-mail nobody@clinic.example");
 

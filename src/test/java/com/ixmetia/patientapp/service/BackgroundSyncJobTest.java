@@ -89,7 +89,7 @@ public class BackgroundSyncJobTest extends AppTest {
 
     @Test
     public void startedByTheMainScreenItSendsWhatIsUnsyncedAndLoadsTheRest() throws Exception {
-        String email = "sync.j11@example.com";
+        String email = "sync@invited.example";
         login(email);
         UtilityWrapper app = app();
         RestApi api = app.getRestApi();
@@ -132,7 +132,7 @@ public class BackgroundSyncJobTest extends AppTest {
 
     @Test
     public void theNetworkComingBackTheHourlyAlarmAndTheBootStartIt() {
-        mainScreen("starters.j11@example.com");
+        mainScreen("starters@invited.example");
         shadowOf(host()).clearStartedServices();
 
         ConnectivityManager network = host().getSystemService(ConnectivityManager.class);

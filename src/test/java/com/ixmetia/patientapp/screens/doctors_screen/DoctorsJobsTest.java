@@ -131,7 +131,7 @@ public class DoctorsJobsTest extends AppTest {
 
     @Test
     public void doctorsTabShowsTheEmptyStateTheBadgeAndThenTheConnectedDoctor() {
-        MainActivity main = doctorsTab("badge.j11@example.com");
+        MainActivity main = doctorsTab("badge@invited.example");
         waitUntil(() -> shown(main, R.id.invitationIconBadge));
         assertEquals("1", text(main.getWindow().getDecorView(), R.id.invitationIconBadge));
         assertTrue(shown(main, R.id.emptyState));
@@ -152,7 +152,7 @@ public class DoctorsJobsTest extends AppTest {
 
     @Test
     public void invitesFromTheMainScreensButtonShowAmongTheSentOnesAndAnInvalidAddressIsRefused() {
-        MainActivity main = doctorsTab("invite.j11@example.com");
+        MainActivity main = doctorsTab("invite@invited.example");
         click(main, R.id.floatingActionButton);
         invite("not-an-address");
         assertEquals("Invalid e-mail address", ShadowToast.getTextOfLatestToast());
@@ -183,7 +183,7 @@ public class DoctorsJobsTest extends AppTest {
 
     @Test
     public void invitationsScreenAcceptsTheReceivedOneAndCancelsTheSentOne() {
-        MainActivity main = doctorsTab("accept.j11@example.com");
+        MainActivity main = doctorsTab("accept@invited.example");
         inviteFromMenu(main, "lena.fischer@clinic.example");
         waitUntil(() -> "Invitation sent".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -211,7 +211,7 @@ public class DoctorsJobsTest extends AppTest {
 
     @Test
     public void invitationsScreenDeclinesTheReceivedOne() {
-        MainActivity main = doctorsTab("decline.j11@example.com");
+        MainActivity main = doctorsTab("decline@invited.example");
         waitUntil(() -> shown(main, R.id.invitationIconBadge));
         InvitationsActivity invitations = openInvitationsFromBadge(main);
         waitForRows(invitations, 1);
@@ -225,7 +225,7 @@ public class DoctorsJobsTest extends AppTest {
 
     @Test
     public void connectedDoctorCanBeCalledAskedForHelpAndDisconnected() {
-        MainActivity main = doctorsTab("connected.j11@example.com");
+        MainActivity main = doctorsTab("connected@invited.example");
         inviteFromMenu(main, "marc.olsen@clinic.example");
         waitForRows(main, 1);
 
@@ -237,7 +237,7 @@ public class DoctorsJobsTest extends AppTest {
         rows(main).get(0).findViewById(R.id.needHelpBtn).performClick();
         confirm("Ask Marc Olsen for help?");
         waitUntil(() -> "Your request for help was sent to Marc Olsen".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of(102), SERVER.helpRequests("connected.j11@example.com"));
+        assertEquals(List.of(102), SERVER.helpRequests("connected@invited.example"));
 
         rows(main).get(0).findViewById(R.id.disconnectBtn).performClick();
         confirm("Disconnect from Marc Olsen?");

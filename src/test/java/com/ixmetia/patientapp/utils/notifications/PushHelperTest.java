@@ -15,7 +15,7 @@ public class PushHelperTest extends AppTest {
 
     @Test
     public void withoutATokenNothingIsSentAndATokenIsSentOnlyOnce() {
-        String email = "pushhelper.j11@example.com";
+        String email = "pushhelper@invited.example";
         logIn(email);
         FirebaseInjectHelper app = new FirebaseInjectHelper();
 

@@ -84,7 +84,7 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void aConnectionPushReloadsTheConnectionsAndOpensTheDoctorsTab() throws Exception {
-        mainScreen("push.j11@example.com");
+        mainScreen("push@invited.example");
         push(Consts.PushType.CONNECTION, "{\"type\":\"incoming\",\"connection_id\":1," + DOCTOR + "}");
 
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -97,7 +97,7 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void aTreatmentPushReloadsTheTreatmentAndOpensTheTreatmentTab() throws Exception {
-        mainScreen("push.treatment.j11@example.com");
+        mainScreen("push.treatment@invited.example");
         String today = DateTimeHelper.formatToShortServerFormat(new Date());
         CreateTreatmentRequest request = new CreateTreatmentRequest();
         request.setStartDate(today);
@@ -117,7 +117,7 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void theTokenReachesTheStandInOnceAfterLoginAndAgainWhenItChanges() throws Exception {
-        String email = "token.j11@example.com";
+        String email = "token@invited.example";
         // Firebase hands over its token before anyone has logged in: it is kept for the login
         messagingService().onNewToken("token-1");
         mainScreen(email);
