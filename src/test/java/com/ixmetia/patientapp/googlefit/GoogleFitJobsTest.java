@@ -19,6 +19,7 @@ import com.ixmetia.patientapp.screens.stats.Patients;
 import com.ixmetia.patientapp.service.IxmetiaUpdateService;
 import com.ixmetia.patientapp.utils.GlobalSettings;
 import com.ixmetia.patientapp.utils.GoogleApiClientWrapper;
+import com.ixmetia.patientapp.utils.Preferences;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,10 +45,14 @@ public class GoogleFitJobsTest extends AppTest {
         return log;
     }
 
-    private static boolean savedConnected() {
+    private static Preferences preferences() {
         UtilityWrapper utilities = new UtilityWrapper();
         App.getAppComponent().inject(utilities);
-        return utilities.getPreferences().readGlobalSettings().isGoogleFitConnected();
+        return utilities.getPreferences();
+    }
+
+    private static boolean savedConnected() {
+        return preferences().readGlobalSettings().isGoogleFitConnected();
     }
 
     private static Object field(Object target, String name) throws ReflectiveOperationException {
@@ -75,6 +81,20 @@ public class GoogleFitJobsTest extends AppTest {
         assertTrue(wrapperLog().get(1), wrapperLog().get(1).startsWith(
                 "Google Play services connection failed. Cause: ConnectionResult{statusCode=SERVICE_INVALID"));
         assertEquals("Connect Google Fit", button.getText().toString());
+        assertFalse(GlobalSettings.getInstance().isGoogleFitConnected());
+    }
+
+    @Test
+    public void mainScreenReconnectsASavedConnection() throws Exception {
+        Patients.known(SERVER, "fit-main@example.com");
+        MainActivity main = (MainActivity) login("fit-main@example.com");
+        assertTrue(wrapperLog().isEmpty());
+        new GoogleApiClientWrapper(main, preferences()).onConnected(null);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("connect", wrapperLog().get(1));
+        waitUntil(() -> wrapperLog().size() > 2);
+        assertTrue(wrapperLog().get(2), wrapperLog().get(2).startsWith("Google Play services connection failed"));
         assertFalse(GlobalSettings.getInstance().isGoogleFitConnected());
     }
 

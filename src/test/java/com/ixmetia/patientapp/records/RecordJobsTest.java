@@ -136,7 +136,12 @@ public class RecordJobsTest extends TreatmentTestBase {
     @Test
     public void recordsOfAPeriodWithTheirDatePickers() {
         login("records.j10@example.com");
-        api().userEndpoint.logRecords(Arrays.asList(record(-5, "five days ago", 3f), record(-2, "two days ago", 8f),
+        NewRecordRequest twoDaysAgo = record(-2, "two days ago", 8f);
+        Calendar pastMidnight = day(-2);
+        pastMidnight.set(Calendar.HOUR_OF_DAY, 0);
+        pastMidnight.set(Calendar.MINUTE, 20);
+        twoDaysAgo.setDateTime(RecordManager.formatDateTime(pastMidnight.getTime()));
+        api().userEndpoint.logRecords(Arrays.asList(record(-5, "five days ago", 3f), twoDaysAgo,
                 record(-20, "twenty days ago", 5f))).toBlocking().first();
         MainActivity main = restart();
         click(main, R.id.tabStats);
@@ -152,6 +157,8 @@ public class RecordJobsTest extends TreatmentTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Notes: two days ago", notes(list, 0));
         assertEquals("Notes: five days ago", notes(list, 1));
+        assertEquals("00:20", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.timeLabel))
+                .getText().toString());
         GridView values = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridView);
         assertEquals(1, values.getAdapter().getCount());
         assertEquals("Mood", ((TextView) values.getAdapter().getView(0, null, values).findViewById(R.id.tvParamName))

@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -123,8 +124,9 @@ public class StatsJobsTest extends AppTest {
         Patients.known(SERVER, "stats-chart@example.com")
                 .record(day(0, 9), values(4, 5, 5, 6))
                 .record(day(0, 15), values(6, 5, 5, 8))
-                .record(day(-1, 12), values(2, 5, 5, 3));
-        MainActivity main = openStats("stats-chart@example.com", 3, 0);
+                .record(day(-1, 12), values(2, 5, 5, 3))
+                .record(day(0, 12), Collections.singletonMap("mood", 5f));
+        MainActivity main = openStats("stats-chart@example.com", 4, 0);
 
         ViewGroup chips = main.findViewById(R.id.staggeredTextGridView);
         assertEquals(4, chips.getChildCount());
@@ -134,6 +136,7 @@ public class StatsJobsTest extends AppTest {
         LineChart chart = main.findViewById(R.id.chart);
         assertEquals("[-1:2.0, 0:5.0]", entries(chart.getData().getDataSets().get(0), today()).toString());
 
+        // today's mean of sleep counts only the two records that hold it
         chips.getChildAt(3).performClick();
         assertEquals("[-1:3.0, 0:7.0]", entries(chart.getData().getDataSets().get(0), today()).toString());
         assertEquals(Color.parseColor("#4A90E2"),

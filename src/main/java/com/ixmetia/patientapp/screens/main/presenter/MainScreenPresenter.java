@@ -29,6 +29,8 @@ public class MainScreenPresenter extends BasePresenter<MainScreenView> {
 
     public void tryToConnectGoogleFit(FragmentActivity fragmentActivity) {
         if (GlobalSettings.getInstance().isGoogleFitConnected()) {
+            client = new GoogleApiClientWrapper(fragmentActivity, getPreferences());
+            client.connect();
         }
     }
 

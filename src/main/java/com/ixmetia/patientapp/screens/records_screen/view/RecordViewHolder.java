@@ -25,9 +25,9 @@ public class RecordViewHolder extends RecyclerView.ViewHolder {
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd.MM.yyyy");
     /**
-     * "kk" counts hours 1 to 24, so 00:30 prints as 24:30.
+     * "HH" counts hours 0 to 23, so 00:30 prints as 00:30.
      */
-    private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("kk:mm");
+    private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
 
     private static final int START_LEVEL_COLOR = 0xFFFF4081;
     private static final int END_LEVEL_COLOR = 0xFF20BEFA;

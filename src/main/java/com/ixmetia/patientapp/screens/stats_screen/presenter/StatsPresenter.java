@@ -313,9 +313,8 @@ public class StatsPresenter extends BasePresenter<StatsView> {
         for (RecordEntry record : records) {
             Float value = record.getValue(type);
             if (value != null) {
-                // Plots the day's sum divided by the records added that day. Records without this
-                // key still count: one record holding 6 plus one without it gives 3.
-                entries.add(new Entry((int)record.dayStart, value / record.daysCount));
+                // Plots the day's sum divided by that day's records that hold this key.
+                entries.add(new Entry((int)record.dayStart, value / record.counts.get(type)));
             }
         }
 
@@ -360,6 +359,7 @@ public class StatsPresenter extends BasePresenter<StatsView> {
         public int daysCount;
         public String day;
         Map<String, Float> values = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
 
         private RecordEntry() {}
 
@@ -372,6 +372,8 @@ public class StatsPresenter extends BasePresenter<StatsView> {
                 }
                 value += recordParamEntry.getValue();
                 values.put(recordParamEntry.getKey(), value);
+                Integer count = counts.get(recordParamEntry.getKey());
+                counts.put(recordParamEntry.getKey(), count == null ? 1 : count + 1);
             }
         }
 
