@@ -356,7 +356,6 @@ public class StatsPresenter extends BasePresenter<StatsView> {
 
     class RecordEntry {
         public long dayStart;
-        public int daysCount;
         public String day;
         Map<String, Float> values = new HashMap<>();
         Map<String, Integer> counts = new HashMap<>();
@@ -364,7 +363,6 @@ public class StatsPresenter extends BasePresenter<StatsView> {
         private RecordEntry() {}
 
         public void add(RecordRealm recordRealm) {
-            daysCount++;
             for (RecordParamEntry recordParamEntry : recordRealm.getValues()) {
                 float value = 0;
                 if (values.get(recordParamEntry.getKey()) != null) {
