@@ -13,6 +13,7 @@ import backend.BackendServer;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixmetia.patientapp.screens.UtilityWrapper;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 
@@ -104,6 +105,13 @@ public abstract class AppTest {
 
     protected static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The app's own singletons (preferences, REST API, database helper), as presenters get them. */
+    protected static UtilityWrapper app() {
+        UtilityWrapper wrapper = new UtilityWrapper();
+        App.getAppComponent().inject(wrapper);
+        return wrapper;
     }
 
     /** Logs in by e-mail through the login screen and its PIN dialog; returns the next screen. */

@@ -9,17 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.R;
-import com.ixmetia.patientapp.screens.UtilityWrapper;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.screens.settings_screen.view.SettingsActivity;
 import com.ixmetia.patientapp.screens.stats.Patients;
 import com.ixmetia.patientapp.service.IxmetiaUpdateService;
 import com.ixmetia.patientapp.utils.GlobalSettings;
 import com.ixmetia.patientapp.utils.GoogleApiClientWrapper;
-import com.ixmetia.patientapp.utils.Preferences;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -45,14 +42,8 @@ public class GoogleFitJobsTest extends AppTest {
         return log;
     }
 
-    private static Preferences preferences() {
-        UtilityWrapper utilities = new UtilityWrapper();
-        App.getAppComponent().inject(utilities);
-        return utilities.getPreferences();
-    }
-
     private static boolean savedConnected() {
-        return preferences().readGlobalSettings().isGoogleFitConnected();
+        return app().getPreferences().readGlobalSettings().isGoogleFitConnected();
     }
 
     private static Object field(Object target, String name) throws ReflectiveOperationException {
@@ -89,7 +80,7 @@ public class GoogleFitJobsTest extends AppTest {
         Patients.known(SERVER, "fit-main@example.com");
         MainActivity main = (MainActivity) login("fit-main@example.com");
         assertTrue(wrapperLog().isEmpty());
-        new GoogleApiClientWrapper(main, preferences()).onConnected(null);
+        new GoogleApiClientWrapper(main, app().getPreferences()).onConnected(null);
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("connect", wrapperLog().get(1));

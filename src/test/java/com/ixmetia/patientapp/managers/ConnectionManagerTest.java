@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.managers;
 
-import static com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest.app;
 import static com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest.logIn;
 import static org.junit.Assert.assertEquals;
 

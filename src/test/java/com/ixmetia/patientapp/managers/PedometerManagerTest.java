@@ -3,7 +3,6 @@ package com.ixmetia.patientapp.managers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.model.db.PedometerDataSet;
 import com.ixmetia.patientapp.screens.UtilityWrapper;
@@ -22,13 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /** PedometerManager's days: which dates it asks the server for, and how each day is keyed and timed. */
 public class PedometerManagerTest extends AppTest {
 
-    private final UtilityWrapper utilities = utilities();
-
-    private static UtilityWrapper utilities() {
-        UtilityWrapper utilities = new UtilityWrapper();
-        App.getAppComponent().inject(utilities);
-        return utilities;
-    }
+    private final UtilityWrapper utilities = app();
 
     private static Calendar day(int months, int days) {
         Calendar day = Calendar.getInstance();
@@ -44,7 +37,7 @@ public class PedometerManagerTest extends AppTest {
     /** The stored days whose timestamp is exactly the start of the given day. */
     private static List<PedometerDataSet> storedAtStartOf(Realm realm, int months, int days) {
         long start = day(months, days).getTimeInMillis();
-        return utilities().getDbHelper().getPedometersForDateRange(realm, start, start);
+        return app().getDbHelper().getPedometersForDateRange(realm, start, start);
     }
 
     private static int stored() {

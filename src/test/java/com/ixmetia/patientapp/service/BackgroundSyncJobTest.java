@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.service;
 
-import static com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest.app;
 import static com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

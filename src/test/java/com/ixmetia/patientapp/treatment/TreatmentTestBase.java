@@ -6,28 +6,18 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.rest_api.RestApi;
 import com.ixmetia.patientapp.rest_api.model.requests.CreateTreatmentRequest;
 import com.ixmetia.patientapp.rest_api.model.responses.TreatmentResponse;
-import com.ixmetia.patientapp.screens.UtilityWrapper;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.utils.DateTimeHelper;
 
 import java.time.Duration;
 import java.util.Calendar;
 
-
-/** What the treatment and records tests share: the app's own singletons, the main screen, dates. */
+/** What the treatment and records tests share: the REST API, the main screen, dates. */
 public abstract class TreatmentTestBase extends AppTest {
-
-    /** The preferences, REST API and database helper, as presenters get them. */
-    protected static UtilityWrapper app() {
-        UtilityWrapper wrapper = new UtilityWrapper();
-        App.getAppComponent().inject(wrapper);
-        return wrapper;
-    }
 
     protected static RestApi api() {
         return app().getRestApi();

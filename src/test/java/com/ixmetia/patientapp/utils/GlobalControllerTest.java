@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.utils;
 
-import static com.ixmetia.patientapp.screens.login.LoginJobsTest.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

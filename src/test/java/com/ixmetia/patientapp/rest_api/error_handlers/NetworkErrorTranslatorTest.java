@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.rest_api.error_handlers;
 
-import static com.ixmetia.patientapp.screens.login.LoginJobsTest.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

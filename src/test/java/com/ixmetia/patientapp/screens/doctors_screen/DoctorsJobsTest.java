@@ -14,12 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.rest_api.RestApi;
 import com.ixmetia.patientapp.rest_api.model.responses.Connection;
-import com.ixmetia.patientapp.screens.UtilityWrapper;
 import com.ixmetia.patientapp.screens.invitations.view.InvitationsActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 
@@ -53,12 +51,6 @@ public class DoctorsJobsTest extends AppTest {
     public static void openTab(MainActivity main, int tabId) {
         click(main, tabId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    public static UtilityWrapper app() {
-        UtilityWrapper wrapper = new UtilityWrapper();
-        App.getAppComponent().inject(wrapper);
-        return wrapper;
     }
 
     /** A session as the login screen leaves it (the token from the PIN check), without the screens. */

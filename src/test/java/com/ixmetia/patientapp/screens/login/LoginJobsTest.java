@@ -12,14 +12,12 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.other.SocialType;
 import com.ixmetia.patientapp.rest_api.model.requests.SocialAuthenticateRequest;
 import com.ixmetia.patientapp.rest_api.model.requests.UpdateProfileRequest;
 import com.ixmetia.patientapp.rest_api.model.responses.SuccessUserDataResponse;
-import com.ixmetia.patientapp.screens.UtilityWrapper;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.screens.settings_screen.view.SettingsActivity;
@@ -33,13 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-6 of issue 9: the start, the PIN login by e-mail and phone, and the social sign-in. */
 public class LoginJobsTest extends AppTest {
-
-    /** The app's own singletons (preferences, REST API, database helper), as presenters get them. */
-    public static UtilityWrapper app() {
-        UtilityWrapper wrapper = new UtilityWrapper();
-        App.getAppComponent().inject(wrapper);
-        return wrapper;
-    }
 
     public static boolean pinDialogShown() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing();

@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.screens.profile_screen;
 
-import static com.ixmetia.patientapp.screens.login.LoginJobsTest.app;
 import static com.ixmetia.patientapp.screens.settings_screen.AccountJobsTest.createAccount;
 import static com.ixmetia.patientapp.screens.settings_screen.AccountJobsTest.editProfile;
 import static com.ixmetia.patientapp.screens.settings_screen.AccountJobsTest.profileTab;

@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.screens.settings_screen;
 
-import static com.ixmetia.patientapp.screens.login.LoginJobsTest.app;
 import static com.ixmetia.patientapp.screens.login.LoginJobsTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

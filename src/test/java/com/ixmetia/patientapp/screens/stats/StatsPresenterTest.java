@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.managers.RecordManager;
 import com.ixmetia.patientapp.model.db.RecordParamRealm;
 import com.ixmetia.patientapp.rest_api.model.responses.PedometerDataSetResponse;
 import com.ixmetia.patientapp.rest_api.model.responses.UserRecordResponse;
-import com.ixmetia.patientapp.screens.UtilityWrapper;
 import com.ixmetia.patientapp.screens.stats_screen.model.StatisticPeriod;
 import com.ixmetia.patientapp.screens.stats_screen.presenter.StatsPresenter;
 import com.ixmetia.patientapp.screens.stats_screen.view.StatsView;
@@ -45,19 +43,11 @@ public class StatsPresenterTest extends AppTest {
                 return null;
             });
 
-    private final DatabaseHelper db = db();
-
-    private static DatabaseHelper db() {
-        UtilityWrapper utilities = new UtilityWrapper();
-        App.getAppComponent().inject(utilities);
-        return utilities.getDbHelper();
-    }
+    private final DatabaseHelper db = app().getDbHelper();
 
     private StatsPresenter start(String email) throws Exception {
-        db().saveRecordSettings(Arrays.asList(param("mood", "Mood"), param("sleepLevel", "Sleep")));
-        UtilityWrapper utilities = new UtilityWrapper();
-        App.getAppComponent().inject(utilities);
-        utilities.getPreferences().setToken(Patients.known(SERVER, email).token());
+        app().getDbHelper().saveRecordSettings(Arrays.asList(param("mood", "Mood"), param("sleepLevel", "Sleep")));
+        app().getPreferences().setToken(Patients.known(SERVER, email).token());
         StatsPresenter presenter = new StatsPresenter();
         presenter.attachView(view);
         return presenter;

@@ -1,6 +1,5 @@
 package com.ixmetia.patientapp.utils.notifications;
 
-import static com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest.app;
 import static com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest.mainScreen;
 import static com.ixmetia.patientapp.service.BackgroundSyncJobTest.runService;
 import static com.ixmetia.patientapp.service.BackgroundSyncJobTest.startedUpdateService;
