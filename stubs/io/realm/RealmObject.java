@@ -11,4 +11,8 @@ public abstract class RealmObject {
     public final <E extends RealmObject> void addChangeListener(RealmChangeListener<E> listener) {
         RealmStore.addListener(RealmStore.current(), this, listener);
     }
+
+    public final <E extends RealmObject> void removeChangeListener(RealmChangeListener<E> listener) {
+        RealmStore.removeListener(this, listener);
+    }
 }

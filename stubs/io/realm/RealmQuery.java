@@ -3,6 +3,7 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -35,6 +36,10 @@ public class RealmQuery<E extends RealmObject> {
 
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return condition(fieldName, v -> !Objects.equals(v, value));
+    }
+
+    public RealmQuery<E> in(String fieldName, String[] values) {
+        return condition(fieldName, v -> Arrays.asList(values).contains(v));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {

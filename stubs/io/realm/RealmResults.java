@@ -95,4 +95,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         RealmStore.removeListener(this, listener);
     }
+
+    public void removeAllChangeListeners() {
+        RealmStore.removeListener(this, null);
+    }
 }

@@ -202,9 +202,10 @@ final class RealmStore {
         }
     }
 
+    /** A null listener removes all of the target's listeners. */
     static void removeListener(Object target, RealmChangeListener<?> listener) {
         synchronized (LOCK) {
-            registrations.removeIf(r -> r.target == target && r.listener.equals(listener));
+            registrations.removeIf(r -> r.target == target && (listener == null || r.listener.equals(listener)));
         }
     }
 

@@ -18,6 +18,8 @@ import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -105,6 +107,18 @@ public abstract class AppTest {
 
     protected static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** A view for a presenter that adds the name of each call it gets to the list. */
+    protected static <V> V recorder(Class<V> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "view";
+            }
+            calls.add(method.getName());
+            return null;
+        }));
     }
 
     /** The app's own singletons (preferences, REST API, database helper), as presenters get them. */

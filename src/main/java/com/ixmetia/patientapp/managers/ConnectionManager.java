@@ -53,6 +53,7 @@ public class ConnectionManager {
     private Subscription disconnectSubscription;
     private Subscription needHelpSubscription;
     private Subscription cancelSubscription;
+    private Subscription inviteSubscription;
 
     private NetworkErrorTranslator translator;
     private NetworkErrorTranslator uiTranslator;
@@ -173,7 +174,7 @@ public class ConnectionManager {
     }
 
     public void inviteDoctor(String email) {
-        restApi.inviteDoctor(new InviteDoctorRequest(email))
+        inviteSubscription = restApi.inviteDoctor(new InviteDoctorRequest(email))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -235,6 +236,9 @@ public class ConnectionManager {
         }
         if (needHelpSubscription != null && !needHelpSubscription.isUnsubscribed()) {
             needHelpSubscription.unsubscribe();
+        }
+        if (inviteSubscription != null && !inviteSubscription.isUnsubscribed()) {
+            inviteSubscription.unsubscribe();
         }
     }
 }

@@ -143,8 +143,11 @@ public class PedometerManager {
      * @return DataReadRequest
      */
     private DataReadRequest prepareReadRequest(Long dayStart) {
-        // A fixed 24 h window: a day start of 1,000,000 gives an end time of 87,400,000.
-        long endTime = dayStart + MILLIS_PER_DAY;
+        // The next day's start, so a day of 23 or 25 hours (daylight saving) is read whole.
+        Calendar dayEnd = Calendar.getInstance();
+        dayEnd.setTimeInMillis(dayStart);
+        dayEnd.add(Calendar.DATE, 1);
+        long endTime = dayEnd.getTimeInMillis();
         return new DataReadRequest.Builder()
                 .aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .bucketByActivitySegment(1, TimeUnit.SECONDS)
@@ -240,6 +243,8 @@ public class PedometerManager {
 
     private void initGoogleApiClient() {
         if (GlobalSettings.getInstance().isGoogleFitConnected()) {
+            // The previous client has finished its reads, which block until done.
+            if (client != null) client.getClient().disconnect();
             client = new GoogleApiClientWrapper(FacebookSdk.getApplicationContext(), preferences);
             client.connect();
         }

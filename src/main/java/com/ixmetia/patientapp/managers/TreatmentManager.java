@@ -246,19 +246,20 @@ public class TreatmentManager {
                         .flatMap(markedDay -> Observable.just(markedDay.getDate()))
                         .toList()
                         .flatMap(dates -> Observable.just(TextUtils.join(",", dates)))
-                        .flatMap(t -> restApi.markDayAsTaken(treatmentId, t))
+                        .flatMap(t -> restApi.markDayAsTaken(treatmentId, t).map(aVoid -> t))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aVoid -> successMarkedDaysSyncing(treatmentId),
+                        .subscribe(dates -> successMarkedDaysSyncing(treatmentId, dates),
                                 TreatmentErrorAction.create(this));
             }
         }
     }
 
     /**
-     * Clears the treatment's whole unsynced queue once the server accepts the batch.
+     * Clears the dates of the batch that the server accepted from the treatment's unsynced queue;
+     * days queued since then stay for the next sync.
      */
-    private void successMarkedDaysSyncing(int treatmentId) {
-        dbHelper.deleteAllMarkedUnsyncingDays(treatmentId);
+    private void successMarkedDaysSyncing(int treatmentId, String dates) {
+        dbHelper.deleteAllMarkedUnsyncingDays(treatmentId, dates.split(","));
     }
 
     /**

@@ -208,10 +208,10 @@ public class DatabaseHelper {
         return realm.where(MarkedTreatmentDayRealm.class).equalTo("treatmentId", id).findAll();
     }
 
-    public void deleteAllMarkedUnsyncingDays(int treatmentId) {
+    public void deleteAllMarkedUnsyncingDays(int treatmentId, String[] dates) {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(realm1 -> realm1.where(MarkedTreatmentDayRealm.class).equalTo("treatmentId", treatmentId)
-                    .findAll().deleteAllFromRealm());
+                    .in("date", dates).findAll().deleteAllFromRealm());
         }
     }
 

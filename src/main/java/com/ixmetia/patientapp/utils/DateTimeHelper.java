@@ -6,17 +6,18 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateTimeHelper {
 
     /**
      * These formatters are shared static instances, so a time zone set on one of them stays in
-     * effect for every later call.
+     * effect for every later call. Locale.US keeps their digits ASCII on every device.
      */
-    public static final SimpleDateFormat PROFILE_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'");
-    public static final SimpleDateFormat FACEBOOK_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("MM/dd/yyyy");
-    public static final SimpleDateFormat SHORT_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+    public static final SimpleDateFormat PROFILE_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS'Z'", Locale.US);
+    public static final SimpleDateFormat FACEBOOK_BIRTHDAY_SERVER_FORMAT = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+    public static final SimpleDateFormat SHORT_SERVER_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * 1000 ms × 60 × 60 × 24 = 86,400,000; the 1000L operand keeps the arithmetic in long.
      */
@@ -29,8 +30,7 @@ public class DateTimeHelper {
         Date result = null;
         if (!TextUtils.isEmpty(date)) {
             try {
-                // This changes the shared formatter, so formatToServerFormat also formats in UTC
-                // from then on.
+                // Server dates are in UTC; formatToServerFormat sets the same zone.
                 PROFILE_BIRTHDAY_SERVER_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
                 result = PROFILE_BIRTHDAY_SERVER_FORMAT.parse(date);
             } catch (ParseException ignored) {
@@ -62,6 +62,7 @@ public class DateTimeHelper {
     }
 
     public static String formatToServerFormat(Date birthday) {
+        PROFILE_BIRTHDAY_SERVER_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         return PROFILE_BIRTHDAY_SERVER_FORMAT.format(birthday);
     }
 

@@ -110,8 +110,9 @@ public class GlobalController {
                 public void onConnected(@Nullable Bundle bundle) {
                     // Log-out from Google APIs
                     Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(status -> {
-                        // Revoke Google APIs accesses
-                        Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient);
+                        // Revoke Google APIs accesses, then let the client go
+                        Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient)
+                                .setResultCallback(revoked -> mGoogleApiClient.disconnect());
                     });
                 }
 

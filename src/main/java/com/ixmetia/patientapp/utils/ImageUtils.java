@@ -44,6 +44,7 @@ public class ImageUtils {
             }
         }
 
-        return "file://" + mypath.getAbsolutePath();
+        // null when no file could be made, so the caller keeps no avatar.
+        return mypath == null ? null : "file://" + mypath.getAbsolutePath();
     }
 }

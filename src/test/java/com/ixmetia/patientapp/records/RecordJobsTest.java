@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -141,7 +142,9 @@ public class RecordJobsTest extends TreatmentTestBase {
         pastMidnight.set(Calendar.HOUR_OF_DAY, 0);
         pastMidnight.set(Calendar.MINUTE, 20);
         twoDaysAgo.setDateTime(RecordManager.formatDateTime(pastMidnight.getTime()));
-        api().userEndpoint.logRecords(Arrays.asList(record(-5, "five days ago", 3f), twoDaysAgo,
+        NewRecordRequest fiveDaysAgo = record(-5, "five days ago", 3f);
+        fiveDaysAgo.getValues().put("stress", 6f);
+        api().userEndpoint.logRecords(Arrays.asList(fiveDaysAgo, twoDaysAgo,
                 record(-20, "twenty days ago", 5f))).toBlocking().first();
         MainActivity main = restart();
         click(main, R.id.tabStats);
@@ -163,6 +166,13 @@ public class RecordJobsTest extends TreatmentTestBase {
         assertEquals(1, values.getAdapter().getCount());
         assertEquals("Mood", ((TextView) values.getAdapter().getView(0, null, values).findViewById(R.id.tvParamName))
                 .getText().toString());
+        // a value of a parameter that the record settings don't hold leaves its cell empty
+        GridView older = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gridView);
+        int visible = 0;
+        for (int i = 0; i < older.getAdapter().getCount(); i++) {
+            if (older.getAdapter().getView(i, null, older).getVisibility() == View.VISIBLE) visible++;
+        }
+        assertEquals(1, visible);
 
         // the pickers change the list; a period with no record shows the empty state
         pickDate(records, R.id.startDate, day(-30));

@@ -34,6 +34,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,7 +198,9 @@ public class TreatmentJobsTest extends TreatmentTestBase {
         }
     }
 
+    /** In a locale whose weeks start on Saturday. */
     @Test
+    @Config(qualifiers = "en-rEG")
     public void fullCalendarWithItsMonthsAndArrows() {
         login("calendar.j10@example.com");
         Calendar tenthOfNextMonth = day(0);
@@ -222,6 +225,10 @@ public class TreatmentJobsTest extends TreatmentTestBase {
             if (!cell.isRest() && cell.getMonth() == day(0).get(Calendar.MONTH)) sessions++;
         }
         assertEquals(day(0).getActualMaximum(Calendar.DAY_OF_MONTH) - day(0).get(Calendar.DAY_OF_MONTH) + 1, sessions);
+        // the grid's weeks start on Saturday, the first one on or before the 1st
+        assertEquals("Sat", ((TextView) thisMonth.getView().findViewById(R.id.day1)).getText().toString());
+        TreatmentDay first = ((CalendarItemAdapter) grid.getAdapter()).days.get(0);
+        assertTrue(first.getDayOfMonth() == 1 || first.getMonth() != day(0).get(Calendar.MONTH));
 
         click(full, R.id.calendarArrowRight);
         assertEquals(1, pager.getCurrentItem());

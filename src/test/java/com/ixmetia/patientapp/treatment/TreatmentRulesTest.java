@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixmetia.patientapp.managers.TreatmentManager;
 import com.ixmetia.patientapp.model.db.TreatmentDayRealm;
@@ -20,6 +22,8 @@ import com.ixmetia.patientapp.service.IxmetiaUpdateService;
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.FollowUpFrequency;
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.GapAfterInitialPeriod;
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.InitialTreatmentPeriod;
+import com.ixmetia.patientapp.screens.treatment_screen.presenter.TreatmentPresenter;
+import com.ixmetia.patientapp.screens.treatment_screen.view.TreatmentView;
 import com.ixmetia.patientapp.utils.DatabaseHelper;
 import com.ixmetia.patientapp.utils.EntitiesConverter;
 
@@ -157,10 +161,27 @@ public class TreatmentRulesTest extends TreatmentTestBase {
             db.addUnsyncedMarkedDay(realm, 3, date(day(1)));
             db.addUnsyncedMarkedDay(realm, 4, date(day(1)));
             assertEquals(2, db.getUnsyncedMarkedDays(realm, 3).size());
-            db.deleteAllMarkedUnsyncingDays(3);
+            db.deleteAllMarkedUnsyncingDays(3, new String[]{date(day(0)), date(day(1))});
             assertTrue(db.getUnsyncedMarkedDays(realm, 3).isEmpty());
             assertEquals(1, db.getUnsyncedMarkedDays(realm, 4).size());
         }
+    }
+
+    @Test
+    public void aChangeOfTheShownTreatmentUpdatesTheViewOnceHoweverOftenTheTabResumed() {
+        signIn("resumes.j10@example.com");
+        int id = serverTreatment(0, 6).getId();
+        TreatmentPresenter presenter = new TreatmentPresenter();
+        List<String> calls = new ArrayList<>();
+        presenter.attachView(recorder(TreatmentView.class, calls));
+        waitUntil(() -> calls.contains("toTreatmentState"));
+        for (int i = 0; i < 3; i++) presenter.onResume();
+        calls.clear();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            db.markTreatmentDayAsTaken(realm, id, date(day(0)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("toTreatmentState"), calls);
     }
 
     @Test
@@ -201,8 +222,15 @@ public class TreatmentRulesTest extends TreatmentTestBase {
             assertEquals("pending", statuses.get(date(day(1))));
             assertEquals("accepted", statuses.get(date(day(2))));
 
-            // a day that isn't in the treatment: the stand-in refuses, the queue keeps it
-            db.addUnsyncedMarkedDay(realm, id, date(day(9)));
+            // a day marked while the batch before it is on its way: that batch's answer clears only
+            // its own day; the later batch holds a day that isn't in the treatment and is refused
+            manager.markDayAsTaken(id, date(day(1)));
+            manager.markDayAsTaken(id, date(day(9)));
+            idleFor(1500);
+            assertEquals("accepted", serverStatuses().get(date(day(1))));
+            assertEquals(date(day(9)), db.getUnsyncedMarkedDays(realm, id).get(0).getDate());
+
+            // the stand-in refuses it again, the queue keeps it
             manager.tryToSyncMarkedDays();
             idleFor(1500);
             assertEquals(1, db.getUnsyncedMarkedDays(realm, id).size());

@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.model.db.UserRealm;
 import com.ixmetia.patientapp.model.other.TempProfile;
 import com.ixmetia.patientapp.rest_api.model.responses.ProfileResponse;
 import com.ixmetia.patientapp.rest_api.model.responses.UserResponse;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Instant;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The rules of the stored profile: EntitiesConverter's user and social profiles, DateTimeHelper. */
 public class ProfileRulesTest extends AppTest {
@@ -79,7 +86,19 @@ public class ProfileRulesTest extends AppTest {
     }
 
     @Test
+    public void aSocialPhotoThatNoFileCanBeMadeForLeavesNoAvatar() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        File folder = context.getDir("imageDir", Context.MODE_PRIVATE);
+        assertTrue(folder.delete() && folder.createNewFile());
+        assertNull(ImageUtils.saveToInternalStorage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), context));
+    }
+
+    @Test
     public void serverDatesParseInUtcAndFormatBackAndBadOnesAreNull() {
+        // in UTC also before any server date was read, on a device in another zone
+        DateTimeHelper.PROFILE_BIRTHDAY_SERVER_FORMAT.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        assertEquals("1990-03-05T00:00:00.0000Z",
+                DateTimeHelper.formatToServerFormat(new Date(Instant.parse("1990-03-05T00:00:00Z").toEpochMilli())));
         Date birthday = DateTimeHelper.parseServerDate("1990-03-05T00:00:00.000Z");
         assertEquals(Instant.parse("1990-03-05T00:00:00Z").toEpochMilli(), birthday.getTime());
         assertEquals("1990-03-05T00:00:00.0000Z", DateTimeHelper.formatToServerFormat(birthday));

@@ -13,13 +13,13 @@ import timber.log.Timber;
 
 /**
  * Debug tree that sends only DEBUG and ERROR to logcat and the in-app TestLog; other priorities
- * are dropped.
+ * are dropped. Synchronized, as the shared formatter is not thread-safe.
  */
 public class CustomDebugTree extends Timber.DebugTree {
     private static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("MM:dd hh:mm:ss.SSS");
 
     @Override
-    protected void log(int priority, String tag, String message, Throwable t) {
+    protected synchronized void log(int priority, String tag, String message, Throwable t) {
         if (priority == Log.DEBUG) {
             android.util.Log.d(tag, message);
             String appLog = DATE_TIME_FORMAT.format(new Date()) + "   " + tag + ": " + message;

@@ -18,12 +18,17 @@ import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.rest_api.RestApi;
 import com.ixmetia.patientapp.rest_api.model.responses.Connection;
+import com.ixmetia.patientapp.screens.doctors_screen.presenter.DoctorsPresenter;
+import com.ixmetia.patientapp.screens.doctors_screen.view.DoctorsView;
+import com.ixmetia.patientapp.screens.invitations.presenter.InvitationsPresenter;
 import com.ixmetia.patientapp.screens.invitations.view.InvitationsActivity;
+import com.ixmetia.patientapp.screens.invitations.view.InvitationsView;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -199,6 +204,29 @@ public class DoctorsJobsTest extends AppTest {
         List<Connection> left = serverConnections();
         assertEquals(1, left.size());
         assertEquals("connected", left.get(0).getStatus());
+    }
+
+    @Test
+    public void aListScreenMadeAgainGetsItsAdapterBack() {
+        logIn("again@invited.example");
+        DoctorsPresenter doctors = new DoctorsPresenter();
+        DoctorsView before = recorder(DoctorsView.class, new ArrayList<>());
+        doctors.attachView(before);
+        doctors.onInviteDoctorClick();
+        doctors.tryToInviteDoctor("lena.fischer@clinic.example");
+        doctors.detachView(before);
+        List<String> calls = new ArrayList<>();
+        doctors.attachView(recorder(DoctorsView.class, calls));
+        assertEquals(Arrays.asList("setAdapter", "checkEmptyState", "updateInvitationsIcon",
+                "showInviteDoctorDialog", "hideInviteDoctorDialog"), calls);
+
+        InvitationsPresenter invitations = new InvitationsPresenter();
+        InvitationsView first = recorder(InvitationsView.class, new ArrayList<>());
+        invitations.attachView(first);
+        invitations.detachView(first);
+        calls.clear();
+        invitations.attachView(recorder(InvitationsView.class, calls));
+        assertEquals(Arrays.asList("setAdapter", "checkEmptyState"), calls);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.screens.app_info_screen.view.AppInfoActivity;
+import com.ixmetia.patientapp.screens.doctors_screen.DoctorsJobsTest;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.screens.profile_screen.view.ProfileFragment;
@@ -36,9 +38,12 @@ import com.ixmetia.patientapp.utils.notifications.Notificator;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +130,18 @@ public class ProfileJobsTest extends AppTest {
         assertNotNull(notifications.getNotificationChannel(Notificator.CHANNEL_ID));
         assertEquals(main.getString(R.string.title_treatment_notification),
                 notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aTabTappedJustBeforeLeavingComesInAndTheProfileTabShowsWithNoUserStored() {
+        DoctorsJobsTest.logIn("no-user@issue9.example");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tabProfile).performClick();
+        main.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        main.start().resume();
+        ProfileFragment tab = (ProfileFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("", text(tab, R.id.name));
     }
 
     @Test

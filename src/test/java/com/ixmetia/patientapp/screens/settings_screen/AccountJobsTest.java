@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.ixmetia.patientapp.AppTest;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.db.ProfileRealm;
+import com.ixmetia.patientapp.model.other.TempProfile;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.screens.profile_screen.view.ProfileFragment;
@@ -111,6 +112,13 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void aCroppedAvatarIsShownAndUploadedOnSaveRemovingItRemovesItOnSave() throws IOException {
         Activity settings = login("avatar@issue9.example");
+        // a social profile with an empty picture address shows no avatar
+        TempProfile social = new TempProfile();
+        social.setAvatar("");
+        SettingsActivity noPicture = Robolectric.buildActivity(SettingsActivity.class, new Intent()
+                .putExtra("is_account_creation", true).putExtra("temp_profile", social)).setup().get();
+        assertEquals(View.INVISIBLE, noPicture.findViewById(R.id.removeAvatarBtn).getVisibility());
+
         fill(settings, "Ann", "Lee", 1990, Calendar.MARCH, 5);
         click(settings, R.id.btnUploadPhoto);
         ShadowActivity.IntentForResult chooser = shadowOf(settings).getNextStartedActivityForResult();
@@ -148,6 +156,11 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void backWithUnsavedChangesAsksWithoutChangesGoesBack() {
+        // no user stored yet: the form opens empty, and back asks
+        SettingsActivity empty = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        empty.onBackPressed();
+        assertEquals(empty.getString(R.string.msg_continue_without_saving_changes), message(dialog()));
+
         MainActivity main = createAccount("back@issue9.example");
         SettingsActivity edit = editProfile(main);
         edit.onBackPressed();

@@ -2,6 +2,9 @@ package com.ixmetia.patientapp.screens.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -31,8 +34,9 @@ import org.junit.Test;
 /** The period and mean computations of StatsPresenter, read from what it sends to its view. */
 public class StatsPresenterTest extends AppTest {
 
-    /** The last arguments of each view call, by method name. */
+    /** The last arguments of each view call, and the number of calls, by method name. */
     private final Map<String, Object[]> calls = new HashMap<>();
+    private final Map<String, Integer> counts = new HashMap<>();
     private final StatsView view = (StatsView) Proxy.newProxyInstance(StatsView.class.getClassLoader(),
             new Class<?>[]{StatsView.class}, (proxy, method, args) -> {
                 if (method.getDeclaringClass() == Object.class) {
@@ -40,6 +44,7 @@ public class StatsPresenterTest extends AppTest {
                             : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "view";
                 }
                 calls.put(method.getName(), args);
+                counts.merge(method.getName(), 1, Integer::sum);
                 return null;
             });
 
@@ -107,6 +112,13 @@ public class StatsPresenterTest extends AppTest {
 
         presenter.onPeriodArrowRightClick();
         assertEquals(dayStart(-13), arg("setPeriod", 0).getTimeInMillis());
+
+        // a new record redraws the chart once, for the period shown, not for each one shown before
+        shadowOf(Looper.getMainLooper()).idle();
+        counts.clear();
+        record(0, 10, "mood", 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, (int) counts.get("setChartData"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class AppInfoActivity extends BaseActivityView implements AppInfoView {
     @Override
     public void openEmailApp(String predefinedEmail) {
         final Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         // EXTRA_EMAIL takes a String array, so the single address is wrapped in one.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{predefinedEmail});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_email_subject));

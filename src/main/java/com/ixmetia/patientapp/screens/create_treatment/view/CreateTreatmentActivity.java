@@ -189,6 +189,7 @@ public class CreateTreatmentActivity extends BaseActivityView implements CreateT
     @Override
     public void setupAdapter(PagerAdapter adapter) {
         // The adapter comes from the presenter. Setting it replaces the pager's current pages.
+        calendarPagerAdapter = (TreatmentScheduleAdapter) adapter;
         calendarViewPager.setAdapter(adapter);
     }
 

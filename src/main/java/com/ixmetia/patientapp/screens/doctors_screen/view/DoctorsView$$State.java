@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
@@ -80,9 +81,8 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
 
     @Override
     public void updateInvitationsIcon(int receivedWaitingInvitationsCount) {
-        // Single-state, so this call empties the queue first. For example, calling with 3 and then
-        // 5 leaves only the 5, and any earlier setAdapter or checkEmptyState record is dropped
-        // too.
+        // Add-to-end-single, so this call replaces only its own earlier record. For example,
+        // calling with 3 and then 5 leaves only the 5, after the setAdapter record.
         UpdateInvitationsIconCommand updateInvitationsIconCommand = new UpdateInvitationsIconCommand(receivedWaitingInvitationsCount);
         mViewCommands.beforeApply(updateInvitationsIconCommand);
 
@@ -487,7 +487,7 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
         public final RecyclerView.Adapter adapter;
 
         CheckEmptyStateCommand(RecyclerView.Adapter adapter) {
-            super("checkEmptyState", SingleStateStrategy.class);
+            super("checkEmptyState", AddToEndSingleStrategy.class);
             this.adapter = adapter;
         }
 
@@ -561,7 +561,7 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
         public final int receivedWaitingInvitationsCount;
 
         UpdateInvitationsIconCommand(int receivedWaitingInvitationsCount) {
-            super("updateInvitationsIcon", SingleStateStrategy.class);
+            super("updateInvitationsIcon", AddToEndSingleStrategy.class);
             this.receivedWaitingInvitationsCount = receivedWaitingInvitationsCount;
         }
 
@@ -588,12 +588,12 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
     }
 
     /**
-     * Hide and show of the invite dialog are both single-state. Whichever came last is the only
-     * one of the two that a newly attached view receives.
+     * Hide and show of the invite dialog each keep their latest call, so a newly attached view
+     * gets both in the order of those calls and ends in the latest state.
      */
     public class HideInviteDoctorDialogCommand extends ViewCommand<DoctorsView> {
         HideInviteDoctorDialogCommand() {
-            super("hideInviteDoctorDialog", SingleStateStrategy.class);
+            super("hideInviteDoctorDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -604,7 +604,7 @@ public class DoctorsView$$State extends MvpViewState<DoctorsView> implements Doc
 
     public class ShowInviteDoctorDialogCommand extends ViewCommand<DoctorsView> {
         ShowInviteDoctorDialogCommand() {
-            super("showInviteDoctorDialog", SingleStateStrategy.class);
+            super("showInviteDoctorDialog", AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.ixmetia.patientapp.screens.doctors_screen.view;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
@@ -10,19 +11,19 @@ import com.ixmetia.patientapp.screens.base.view.BaseView;
 
 public interface DoctorsView extends BaseView {
     /**
-     * Each single-state call clears the replay queue, so a view that attaches later gets only the
-     * most recent such call.
+     * A view that attaches later gets the latest call of each of these, and the adapter that the
+     * single-state setAdapter left in the queue before them.
      */
-    @StateStrategyType(SingleStateStrategy.class)
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void showInviteDoctorDialog();
 
-    @StateStrategyType(SingleStateStrategy.class)
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void hideInviteDoctorDialog();
 
     @StateStrategyType(SingleStateStrategy.class)
     void setAdapter(RecyclerView.Adapter adapter);
 
-    @StateStrategyType(SingleStateStrategy.class)
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void updateInvitationsIcon(int receivedWaitingInvitationsCount);
 
     /**
@@ -40,6 +41,6 @@ public interface DoctorsView extends BaseView {
     @StateStrategyType(SkipStrategy.class)
     void showNeedHelpConfirmationDialog(ConnectionRealm connection);
 
-    @StateStrategyType(SingleStateStrategy.class)
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void checkEmptyState(RecyclerView.Adapter adapter);
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
@@ -206,7 +207,7 @@ public class InvitationsView$$State extends MvpViewState<InvitationsView> implem
         public final RecyclerView.Adapter adapter;
 
         CheckEmptyStateCommand(RecyclerView.Adapter adapter) {
-            super("checkEmptyState", SingleStateStrategy.class);
+            super("checkEmptyState", AddToEndSingleStrategy.class);
             this.adapter = adapter;
         }
 

@@ -2,6 +2,7 @@ package com.ixmetia.patientapp.screens.invitations.view;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
@@ -33,6 +34,6 @@ public interface InvitationsView extends BaseView {
     @StateStrategyType(SkipStrategy.class)
     void showNeedHelpConfirmationDialog(ConnectionRealm connection);
 
-    @StateStrategyType(SingleStateStrategy.class)
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void checkEmptyState(RecyclerView.Adapter adapter);
 }

@@ -101,11 +101,12 @@ public class CalendarItemPresenter extends BasePresenter<CalendarItemView> {
 		int currentDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 		// With a Monday week start, Sunday (1) is moved to 8. Example: the first of the month is a
 		// Sunday, so delta = -(8 - 2) = -6, six days back to Monday. For a Wednesday (4), delta =
-		// -(4 - 2) = -2.
+		// -(4 - 2) = -2. Counted modulo 7 for any week start: with Saturday (7), a Sunday goes one
+		// day back.
 		if (firstDayOfWeek == Calendar.MONDAY && currentDayOfWeek == Calendar.SUNDAY) {
 			currentDayOfWeek = Calendar.SUNDAY + Calendar.SATURDAY;
 		}
-		int deltaToCurrentDay = (currentDayOfWeek - firstDayOfWeek) * -1;
+		int deltaToCurrentDay = ((currentDayOfWeek - firstDayOfWeek + 7) % 7) * -1;
 		calendar.add(Calendar.DAY_OF_MONTH, deltaToCurrentDay);
 		calendar.getTime();
 		return calendar;

@@ -1,5 +1,6 @@
 package com.ixmetia.patientapp.screens.item_calendar.view;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.ixmetia.patientapp.screens.item_calendar.presenter.CalendarItemPresen
 import com.ixmetia.patientapp.views.NonScrollableGridLayoutManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,13 +47,31 @@ public class CalendarItemFragment
 
 	/**
 	 * Arguments are kept in plain fields. They must be set before the presenter is created,
-	 * because providePresenter reads them.
+	 * because providePresenter reads them; a fragment that the system makes again gets them back
+	 * from its saved state in onCreate.
 	 */
 	public static CalendarItemFragment createInstance(Calendar firstMonthDay, List<Calendar> treatmentDays) {
 		CalendarItemFragment fragment = new CalendarItemFragment();
 		fragment.setFirstMonthDay(firstMonthDay);
 		fragment.setTreatmentDays(treatmentDays);
 		return fragment;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onCreate(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			firstMonthDay = (Calendar) savedInstanceState.getSerializable("first_month_day");
+			treatmentDays = (List<Calendar>) savedInstanceState.getSerializable("treatment_days");
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("first_month_day", firstMonthDay);
+		outState.putSerializable("treatment_days", new ArrayList<>(treatmentDays));
 	}
 
 	@Override

@@ -83,6 +83,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 
 	private GoogleApiClient mGoogleApiClient;
 	private CallbackManager callbackManager;
+	/** Picasso holds its targets weakly, so the photo download's target is kept here. */
+	private Target photoTarget;
 
 	/**
 	 * The startup check runs during construction, so a complete stored session opens the main
@@ -201,7 +203,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 	 * photo. On success the avatar URL is replaced by the value saveToInternalStorage returns.
 	 */
 	private void loadAndSavePhoto(String url, Runnable action) {
-		Picasso.with(getApplicationContext()).load(url).into(new Target() {
+		Picasso.with(getApplicationContext()).load(url).into(photoTarget = new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				tempProfile.setAvatar(ImageUtils.saveToInternalStorage(bitmap, getApplicationContext()));

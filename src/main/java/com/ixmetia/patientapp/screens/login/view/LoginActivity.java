@@ -54,6 +54,8 @@ public class LoginActivity extends BaseActivityView implements LoginView {
 
     private AlertDialog emptyFieldsAlert;
     private AlertDialog enterPinDialog;
+    /** Picasso holds its targets weakly, so loadPhoto's target is kept here. */
+    private Target photoTarget;
 
     @Override
     protected int getLayoutResId() {
@@ -289,7 +291,7 @@ public class LoginActivity extends BaseActivityView implements LoginView {
     @Override
     public void loadPhoto(String avatar, CallbackAction<Bitmap> callbackAction) {
         // The callback receives null when loading fails, so callers must handle a null bitmap.
-        Picasso.with(this).load(avatar).into(new Target() {
+        Picasso.with(this).load(avatar).into(photoTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 callbackAction.call(bitmap);

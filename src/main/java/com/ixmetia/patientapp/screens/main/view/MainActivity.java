@@ -227,7 +227,8 @@ public class MainActivity extends BaseActivityView implements MainScreenView, Bo
 
     /**
      * The swap runs 120 ms later on the handler. currentFragment changes only when the transaction
-     * is committed, so during that gap results still go to the previous fragment.
+     * is committed, so during that gap results still go to the previous fragment. The app may have
+     * left the screen by then, so the commit allows the state loss.
      */
     private void showFragment(final Fragment fragment) {
         this.fragmentTransactionHandler.postDelayed(new Runnable() {
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivityView implements MainScreenView, Bo
                 currentFragment = fragment;
                 // replace removes whatever fragment is in the container. The instances stay in
                 // fields so they can be shown again.
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
             }
         }, 120);
     }

@@ -22,11 +22,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     public ProfilePresenter() {
         user = getDbHelper().getUser(getRealm());
-        // The listener is only added when a user exists. It pushes later changes to the Realm
-        // object back to the view.
+        // The listener is only added, and the view only filled, when a user exists. It pushes later
+        // changes to the Realm object back to the view.
         if (user != null)
             user.addChangeListener(element -> getViewState().updateView(user));
-        getViewState().updateView(user);
+        if (user != null) getViewState().updateView(user);
         getViewState().showSettings(GlobalSettings.getInstance());
     }
 

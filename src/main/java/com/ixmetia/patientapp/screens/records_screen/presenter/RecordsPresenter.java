@@ -22,6 +22,7 @@ public class RecordsPresenter extends BasePresenter<RecordsView> {
     private static final int INITIAL_PERIOD_DURATION_DAYS = 14;
 
     private RecordsAdapter adapter;
+    private RealmResults<RecordRealm> records;
 
     private Calendar periodStart;
     private Calendar periodEnd;
@@ -72,7 +73,9 @@ public class RecordsPresenter extends BasePresenter<RecordsView> {
     }
 
     private void prepareAndSetupAdapter() {
-        final RealmResults<RecordRealm> records = getDbHelper().getRecords(getRealm(), periodStart.getTimeInMillis(), periodEnd.getTimeInMillis());
+        // The results of the period before stop calling back.
+        if (records != null) records.removeAllChangeListeners();
+        records = getDbHelper().getRecords(getRealm(), periodStart.getTimeInMillis(), periodEnd.getTimeInMillis());
         // Re-checks the empty state as records change; the adapter field is read when the callback
         // runs, after it is assigned below.
         records.addChangeListener(new RealmChangeListener<RealmResults<RecordRealm>>() {

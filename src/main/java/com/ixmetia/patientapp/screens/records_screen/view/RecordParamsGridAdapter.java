@@ -103,6 +103,11 @@ public class RecordParamsGridAdapter extends BaseAdapter {
         TextView tvParamName;
 
         public void bind(RecordParamEntry value, RecordParamRealm param) {
+            // A value whose parameter has no setting has no name or colour to show.
+            if (param == null) {
+                itemView.setVisibility(View.INVISIBLE);
+                return;
+            }
             tvParamName.setText(param.getName());
             setupProgress(value, param);
         }

@@ -18,6 +18,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -29,9 +30,10 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SettingsPresenter extends BasePresenter<SettingsView> {
 
     /**
-     * Formats birthdays for the update request, e.g. 5 March 1990 becomes "1990-03-05".
+     * Formats birthdays for the update request, e.g. 5 March 1990 becomes "1990-03-05", in ASCII
+     * digits whatever the device's locale.
      */
-    private static final SimpleDateFormat BIRTHDAY_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+    private static final SimpleDateFormat BIRTHDAY_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private final UserRealm user;
     private Date birthday;
     /**
@@ -80,11 +82,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     /**
-     * Any field differing from the stored profile, or a missing profile, asks before leaving; only
+     * Any field differing from the stored profile, or a missing user or profile, asks before leaving; only
      * a full match goes back directly.
      */
     public void onBackPressed(String firstName, String lastName, String gender, Date birthday) {
-        if (user.getProfile() == null) {
+        if (user == null || user.getProfile() == null) {
             getViewState().showFinishWithoutSavingChangesAlert();
         } else if (!CompareHelper.isEquals(avatar, user.getProfile().getAvatar())) {
             getViewState().showFinishWithoutSavingChangesAlert();
@@ -120,8 +122,8 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     /**
-     * Saving has two steps: profile first, then the avatar. Progress shown here is hidden only by
-     * the avatar step.
+     * Saving has two steps: profile first, then the avatar. Progress shown here is hidden by the
+     * avatar step, or when the profile update fails.
      */
     private void updateProfile(String firstName, String lastName, String gender, Date birthday) {
         getViewState().showProgress();
@@ -151,10 +153,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
      * The avatar step runs only after the profile update reports success.
      */
     final void successProfileUpdating(SuccessUserDataResponse response) {
-        if (response != null)
-            if (response.getSuccess()) {
-                uploadAvatar();
-            }
+        if (response != null && response.getSuccess()) {
+            uploadAvatar();
+        } else {
+            getViewState().hideProgress();
+        }
     }
 
     private void uploadAvatar() {

@@ -277,6 +277,8 @@ public class SettingsActivity extends BaseActivityView
    * reset, to male.
    */
   @Override public void updateView(UserRealm user) {
+    // The presenter sends null when no user is stored: the form stays as it is.
+    if (user == null) return;
     final ProfileRealm profile = user.getProfile();
     if (profile != null) {
       setFirstName(profile.getFirstName());
@@ -380,7 +382,8 @@ public class SettingsActivity extends BaseActivityView
   }
 
   @Override public void setAvatar(String avatar) {
-    Picasso.with(this).load(avatar).fit().centerCrop().into(this.avatar);
+    // An empty path loads as no image, as null does.
+    Picasso.with(this).load(TextUtils.isEmpty(avatar) ? null : avatar).fit().centerCrop().into(this.avatar);
     // isEmpty treats null and "" alike. INVISIBLE, not GONE, keeps the button's space so the
     // layout does not shift.
     if (!TextUtils.isEmpty(avatar)) {

@@ -129,6 +129,11 @@ public class StatsPresenter extends BasePresenter<StatsView> {
     }
 
     private void updateView() {
+        // The results of the period before stop calling back.
+        if (records != null) {
+            recordsPrev.removeAllChangeListeners();
+            records.removeAllChangeListeners();
+        }
         // Cloned because getPreviousRecords moves the calendar it receives.
         recordsPrev = getPreviousRecords((Calendar) start.clone());
         records = getDbHelper().getRecords(getRealm(), start.getTimeInMillis(), end.getTimeInMillis());

@@ -31,6 +31,7 @@ public class TreatmentPresenter extends BasePresenter<TreatmentView>
      */
     private TreatmentRealm treatment;
     private RealmResults<TreatmentRealm> treatments;
+    private final RealmChangeListener<TreatmentRealm> treatmentListener = element -> updateView();
 
     @Inject
     TreatmentManager treatmentManager;
@@ -75,6 +76,7 @@ public class TreatmentPresenter extends BasePresenter<TreatmentView>
     private void unsubscribeTreatmentsUpdate() {
         //unsubscribe to database changes
         treatments.removeChangeListener(this);
+        if (treatment != null) treatment.removeChangeListener(treatmentListener);
     }
 
     @Override
@@ -116,6 +118,7 @@ public class TreatmentPresenter extends BasePresenter<TreatmentView>
      * Update tabs content
      */
     private void updateView() {
+        if (treatment != null) treatment.removeChangeListener(treatmentListener);
         // Always re-reads from the database instead of trusting the cached field.
         treatment = getDbHelper().getTreatment(getRealm());
 
@@ -132,8 +135,8 @@ public class TreatmentPresenter extends BasePresenter<TreatmentView>
             // update treatment data
             getViewState().toTreatmentState(treatment);
 
-            // to react on any other data updates
-            treatment.addChangeListener(element -> updateView());
+            // to react on any other data updates; one listener, however often the view updates
+            treatment.addChangeListener(treatmentListener);
         }
     }
 
