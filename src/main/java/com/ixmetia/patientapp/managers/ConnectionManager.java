@@ -12,7 +12,6 @@ import com.ixmetia.patientapp.rest_api.error_handlers.BackgroundNetworkErrorTran
 import com.ixmetia.patientapp.rest_api.error_handlers.ForegroundNetworkErrorTranslator;
 import com.ixmetia.patientapp.rest_api.error_handlers.NetworkErrorTranslator;
 import com.ixmetia.patientapp.rest_api.model.requests.InviteDoctorRequest;
-import com.ixmetia.patientapp.rest_api.model.responses.ConnectionsResponse;
 import com.ixmetia.patientapp.utils.DatabaseHelper;
 import com.ixmetia.patientapp.utils.EntitiesConverter;
 
@@ -77,7 +76,7 @@ public class ConnectionManager {
         // server returns no connections, the list is empty and the stored connections are still
         // cleared.
         loadAndSaveSubscription = restApi.getAllConnections()
-                .flatMap(response -> Observable.from(((ConnectionsResponse) response.getData()).getConnections()))
+                .flatMap(response -> Observable.from(response.getData().getConnections()))
                 .flatMap(connection -> Observable.just(EntitiesConverter.getConnectionRealm(connection)))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -258,8 +258,7 @@ public class PedometerManager {
         // range.
         loadAndSaveSubscription = restApi.loadUserPedometers(getPeriodStart(), getPeriodEnd())
                 .subscribe(responseStatusResponse -> {
-                    // The response data is cast without a check.
-                    savePedometersToDB((UserPedometerInfoResponse) responseStatusResponse.getData());
+                    savePedometersToDB(responseStatusResponse.getData());
                 }, this::handleError);
     }
 

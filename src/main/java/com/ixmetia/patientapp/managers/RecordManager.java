@@ -10,9 +10,6 @@ import com.ixmetia.patientapp.rest_api.RestApi;
 import com.ixmetia.patientapp.rest_api.error_handlers.BackgroundNetworkErrorTranslator;
 import com.ixmetia.patientapp.rest_api.error_handlers.NetworkErrorTranslator;
 import com.ixmetia.patientapp.rest_api.model.requests.NewRecordRequest;
-import com.ixmetia.patientapp.rest_api.model.responses.LogRecordsResponse;
-import com.ixmetia.patientapp.rest_api.model.responses.RecordParamResponse;
-import com.ixmetia.patientapp.rest_api.model.responses.UserRecordsResponse;
 import com.ixmetia.patientapp.utils.DatabaseHelper;
 import com.ixmetia.patientapp.utils.EntitiesConverter;
 import com.ixmetia.patientapp.utils.Preferences;
@@ -101,7 +98,7 @@ public class RecordManager {
                             .userEndpoint
                             .logRecords(requests)
                             .subscribeOn(Schedulers.io())
-                            .flatMap(response -> Observable.from(((LogRecordsResponse) response.getData()).getRecords()))
+                            .flatMap(response -> Observable.from(response.getData().getRecords()))
                             .flatMap(response -> Observable.just(EntitiesConverter.getRecordRealmFromResponse(response)))
                             .toList()
                             .subscribe(
@@ -187,7 +184,7 @@ public class RecordManager {
         loadAndSaveSubscription =
                 restApi
                         .loadUserRecords()
-                        .flatMap(response -> Observable.from(((UserRecordsResponse) response.getData()).getRecords()))
+                        .flatMap(response -> Observable.from(response.getData().getRecords()))
                         .flatMap(recordResponse -> Observable.just(EntitiesConverter.getRecordRealmFromResponse(recordResponse)))
                         .toList()
                         .subscribe(
@@ -207,7 +204,7 @@ public class RecordManager {
                         .loadRecordsSettings()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap(response -> Observable.from((List<RecordParamResponse>) response.getData()))
+                        .flatMap(response -> Observable.from(response.getData()))
                         .flatMap(response -> Observable.just(EntitiesConverter.getRecordParamRealm(response)))
                         .toList()
                         .subscribe(
