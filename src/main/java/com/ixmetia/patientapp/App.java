@@ -13,6 +13,7 @@ import com.ixmetia.patientapp.dagger.modules.NetworkModule;
 import com.ixmetia.patientapp.dagger.modules.StorageModule;
 import com.ixmetia.patientapp.dagger.modules.TreatmentModule;
 import com.ixmetia.patientapp.dagger.modules.ValidatorModule;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.EncryptionUtils;
 import com.ixmetia.patientapp.utils.GlobalSettings;
 import com.ixmetia.patientapp.utils.MyRealmMigration;
@@ -104,7 +105,7 @@ public class App extends MultiDexApplication {
      * NullPointerException.
      */
     public static void logEvent(String event, Bundle bundle){
-        Timber.tag("firebase_analytics").d(event);
+        Timber.tag(Consts.AnalyticsEvent.DEBUG_TAG).d(event);
         firebaseAnalytics.logEvent(event, bundle);
     }
 

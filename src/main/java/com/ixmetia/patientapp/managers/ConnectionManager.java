@@ -12,6 +12,7 @@ import com.ixmetia.patientapp.rest_api.error_handlers.BackgroundNetworkErrorTran
 import com.ixmetia.patientapp.rest_api.error_handlers.ForegroundNetworkErrorTranslator;
 import com.ixmetia.patientapp.rest_api.error_handlers.NetworkErrorTranslator;
 import com.ixmetia.patientapp.rest_api.model.requests.InviteDoctorRequest;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.DatabaseHelper;
 import com.ixmetia.patientapp.utils.EntitiesConverter;
 
@@ -178,7 +179,7 @@ public class ConnectionManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         aVoid -> {
-                            App.logEvent("send_invitation");
+                            App.logEvent(Consts.AnalyticsEvent.SEND_INVITATION);
                             showToast(R.string.msg_invitation_sent);
                             loadConnections();
                         }, // onNext

@@ -92,9 +92,9 @@ public class StatisticManager {
      */
     public static List<StatisticPeriod> getStatisticPeriods(Context context) {
         List<StatisticPeriod> periods = new ArrayList<>();
-        periods.add(new StatisticPeriod(7, context.getString(R.string.week)));
-        periods.add(new StatisticPeriod(14, context.getString(R.string.two_weeks)));
-        periods.add(new StatisticPeriod(30, context.getString(R.string.month)));
+        periods.add(new StatisticPeriod(StatisticPeriod.WEEK, context.getString(R.string.week)));
+        periods.add(new StatisticPeriod(StatisticPeriod.TWO_WEEKS, context.getString(R.string.two_weeks)));
+        periods.add(new StatisticPeriod(StatisticPeriod.MONTH, context.getString(R.string.month)));
         return periods;
     }
 

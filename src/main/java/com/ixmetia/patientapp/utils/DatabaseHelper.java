@@ -8,6 +8,7 @@ import com.ixmetia.patientapp.model.db.TreatmentDayRealm;
 import com.ixmetia.patientapp.model.db.TreatmentRealm;
 import com.ixmetia.patientapp.model.db.UserRealm;
 import com.ixmetia.patientapp.model.db.doctor.ConnectionRealm;
+import com.ixmetia.patientapp.model.other.ConnectionStatus;
 import com.ixmetia.patientapp.rest_api.model.responses.PedometerDataSetResponse;
 
 import io.realm.OrderedRealmCollection;
@@ -229,7 +230,7 @@ public class DatabaseHelper {
 
     public RealmResults<ConnectionRealm> getConnectedConnections(Realm realm) {
         return realm.where(ConnectionRealm.class)
-                .equalTo("status", "connected")
+                .equalTo("status", ConnectionStatus.CONNECTED)
                 .findAll();
     }
 
@@ -238,12 +239,12 @@ public class DatabaseHelper {
      */
     public RealmResults<ConnectionRealm> getNonConnectedConnections(Realm realm) {
         return realm.where(ConnectionRealm.class)
-                .notEqualTo("status", "connected")
+                .notEqualTo("status", ConnectionStatus.CONNECTED)
                 .findAllSorted("received", Sort.DESCENDING);
     }
 
     public RealmResults<ConnectionRealm> getReceivedWaitingConnections(Realm realm) {
-        return realm.where(ConnectionRealm.class).equalTo("status", "waiting")
+        return realm.where(ConnectionRealm.class).equalTo("status", ConnectionStatus.WAITING)
                 .equalTo("received", true)
                 .findAll();
     }

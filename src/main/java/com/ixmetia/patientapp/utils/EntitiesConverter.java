@@ -18,6 +18,7 @@ import com.ixmetia.patientapp.model.db.doctor.ConnectionRealm;
 import com.ixmetia.patientapp.model.db.doctor.DoctorMinimalInfoRealm;
 import com.ixmetia.patientapp.model.db.doctor.DoctorProfileRealm;
 import com.ixmetia.patientapp.model.db.doctor.DoctorRealm;
+import com.ixmetia.patientapp.model.other.GenderType;
 import com.ixmetia.patientapp.model.other.TempProfile;
 import com.ixmetia.patientapp.model.other.Treatment;
 import com.ixmetia.patientapp.rest_api.model.requests.CreateTreatmentRequest;
@@ -130,28 +131,28 @@ public class EntitiesConverter {
         TempProfile tempProfile = new TempProfile();
 
         try {
-            if (object.has("first_name")) {
-                tempProfile.setFirstName(object.getString("first_name"));
+            if (object.has(FacebookHelper.FIRST_NAME_FIELD)) {
+                tempProfile.setFirstName(object.getString(FacebookHelper.FIRST_NAME_FIELD));
             }
 
-            if (object.has("last_name")) {
-                tempProfile.setLastName(object.getString("last_name"));
+            if (object.has(FacebookHelper.SECOND_NAME_FIELD)) {
+                tempProfile.setLastName(object.getString(FacebookHelper.SECOND_NAME_FIELD));
             }
 
-            if (object.has("gender")) {
+            if (object.has(FacebookHelper.GENDER_FIELD)) {
                 // Gender is reduced to exactly "male" or "female". Any value that isMaleGender
                 // rejects becomes "female".
-                tempProfile.setGender(FacebookHelper.isMaleGender(object.getString("gender")) ? "male" : "female");
+                tempProfile.setGender(FacebookHelper.isMaleGender(object.getString(FacebookHelper.GENDER_FIELD)) ? GenderType.MALE : GenderType.FEMALE);
             }
 
-            if (object.has("birthday")) {
-                tempProfile.setDateOfBorn(FacebookHelper.getServerFormatBirthday(object.getString("birthday")));
+            if (object.has(FacebookHelper.BIRTHDAY_FIELD)) {
+                tempProfile.setDateOfBorn(FacebookHelper.getServerFormatBirthday(object.getString(FacebookHelper.BIRTHDAY_FIELD)));
             }
 
-            if (object.has("picture")) {
+            if (object.has(FacebookHelper.AVATAR_FIELD)) {
                 // The avatar URL is nested as picture.data.url. A missing level throws
                 // JSONException, which the catch below handles.
-                tempProfile.setAvatar(object.getJSONObject("picture").getJSONObject("data").getString("url"));
+                tempProfile.setAvatar(object.getJSONObject(FacebookHelper.AVATAR_FIELD).getJSONObject("data").getString("url"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

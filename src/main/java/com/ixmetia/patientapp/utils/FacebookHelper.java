@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 import com.google.gson.annotations.SerializedName;
+import com.ixmetia.patientapp.model.other.GenderType;
 import com.ixmetia.patientapp.model.other.TempProfile;
 
 import java.util.Date;
@@ -75,7 +76,7 @@ public class FacebookHelper {
      * not male.
      */
     public static boolean isMaleGender(String gender) {
-        return gender.equals("male");
+        return gender.equals(GenderType.MALE);
     }
 
     /**

@@ -67,8 +67,8 @@ public class ReminderManager {
      */
     private static PendingIntent getPendingIntent(Context context) {
         final Intent notificationIntent = new Intent(context, NotificationReceiver.class);
-        notificationIntent.putExtra("notification_id", NOTIFICATION_ID);
-        notificationIntent.putExtra("notification", getNotification(context));
+        notificationIntent.putExtra(Consts.IntentKey.NOTIFICATION_ID, NOTIFICATION_ID);
+        notificationIntent.putExtra(Consts.IntentKey.NOTIFICATION, getNotification(context));
         return PendingIntent.getBroadcast(context, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

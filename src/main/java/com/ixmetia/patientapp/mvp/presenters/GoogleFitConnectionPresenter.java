@@ -10,6 +10,7 @@ import com.ixmetia.patientapp.managers.PedometerManager;
 import com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView;
 import com.ixmetia.patientapp.screens.base.presenter.BasePresenter;
 import com.ixmetia.patientapp.service.IxmetiaUpdateService;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.GlobalSettings;
 import com.ixmetia.patientapp.utils.GoogleApiClientWrapper;
 
@@ -79,7 +80,7 @@ public class GoogleFitConnectionPresenter extends BasePresenter<GoogleFitConnect
 
     @Override
     public void onGoogleFitConnected() {
-        App.logEvent("google_fit_connect");
+        App.logEvent(Consts.AnalyticsEvent.CONNECT_GOOGLE_FIT);
         getViewState().updateConnectBtn(GlobalSettings.getInstance().isGoogleFitConnected());
         // Starts IxmetiaUpdateService only on a connect, never on a disconnect.
         getApplicationContext().startService(new Intent(getApplicationContext(), IxmetiaUpdateService.class));
@@ -87,7 +88,7 @@ public class GoogleFitConnectionPresenter extends BasePresenter<GoogleFitConnect
 
     @Override
     public void onGoogleFitDisconnected() {
-        App.logEvent("google_fit_disconnect");
+        App.logEvent(Consts.AnalyticsEvent.DISCONNECT_GOOGLE_FIT);
         getViewState().updateConnectBtn(GlobalSettings.getInstance().isGoogleFitConnected());
     }
 

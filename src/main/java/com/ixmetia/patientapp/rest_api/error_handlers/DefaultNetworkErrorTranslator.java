@@ -9,6 +9,7 @@ import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.event_bus.UnauthorizedErrorEvent;
 import com.ixmetia.patientapp.rest_api.model.responses.ResponseError;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.GlobalController;
 import com.ixmetia.patientapp.utils.Preferences;
 
@@ -67,7 +68,7 @@ public abstract class DefaultNetworkErrorTranslator implements NetworkErrorTrans
      * Handle Retrofit2 http errors.
      */
     private synchronized void handleHttpException(HttpException e) {
-        if (e.code() == 401) {
+        if (e.code() == Consts.ErrorCode.UNAUTHORIZED) {
             // This is posted rather than run inline, so logout and its UI run on the handler's
             // thread instead of the observer's.
             handler.post(() -> handleUnauthorizedError(e));

@@ -30,7 +30,7 @@ public class MyAlarmManager {
     }
 
     public static void cancelFitDataUpdating(Context context) {
-        Log.d("my_alarm_manager", "cancelFitDataUpdating");
+        Log.d(TAG, "cancelFitDataUpdating");
         TestLog.appendNewLog(TAG + "    cancelFitDataUpdating");
 
         final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
