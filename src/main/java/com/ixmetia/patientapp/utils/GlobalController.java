@@ -76,7 +76,7 @@ public class GlobalController {
                     }
                     return s;
                 })
-                .subscribe(assetBodyParts -> successPushTokenRevoking(), GlobalController::handleError);
+                .subscribe(s -> successPushTokenRevoking(), GlobalController::handleError);
     }
 
     private static void handleError(Throwable error) {

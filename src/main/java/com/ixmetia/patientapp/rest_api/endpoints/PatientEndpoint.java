@@ -39,7 +39,7 @@ public interface PatientEndpoint {
     Observable<SuccessUserDataResponse> socialAuthenticate(@Body SocialAuthenticateRequest socialAuth);
 
     @PUT("patient/profile")
-    Observable<SuccessUserDataResponse> updateProfile(@Body UpdateProfileRequest updateProfKile);
+    Observable<SuccessUserDataResponse> updateProfile(@Body UpdateProfileRequest profile);
 
     /**
      * The phone and email variants use the same path and differ only in the query key sent, so the
