@@ -3,6 +3,7 @@ package com.ixmetia.patientapp.screens.app_info_screen.presenter;
 import com.arellomobile.mvp.InjectViewState;
 import com.ixmetia.patientapp.screens.app_info_screen.view.AppInfoView;
 import com.ixmetia.patientapp.screens.base.presenter.BasePresenter;
+import com.ixmetia.patientapp.utils.Consts;
 
 /**
  * Each click only forwards to the view state. Every open action here uses SkipStrategy, so a click
@@ -28,7 +29,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> {
     }
 
     public void onRateUsBtnClick() {
-        getViewState().openUrl("https://play.google.com/store/apps/details?id=com.ixmetia.patientapp");
+        getViewState().openUrl(Consts.Url.GOOGLE_PLAY);
     }
 
     public void onSiteBtnClick() {

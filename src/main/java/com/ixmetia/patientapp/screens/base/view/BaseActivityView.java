@@ -20,6 +20,7 @@ import com.ixmetia.patientapp.dagger.components.AppComponent;
 import com.ixmetia.patientapp.model.event_bus.TreatmentCommentShowEvent;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.web_view_screen.WebViewActivity;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.FabFromOptionsMenuAdapter;
 
 import java.util.Date;
@@ -153,17 +154,17 @@ public abstract class BaseActivityView extends MvpAppCompatActivity implements B
     Intent intent = new Intent(this, WebViewActivity.class);
     // Content is sent either as a string under "html_content" or as a resource id under
     // "html_content_res". The other overload sets the other key.
-    intent.putExtra("url", url);
-    intent.putExtra("title", title);
-    intent.putExtra("html_content", content);
+    intent.putExtra(Consts.IntentKey.URL, url);
+    intent.putExtra(Consts.IntentKey.TITLE, title);
+    intent.putExtra(Consts.IntentKey.HTML_CONTENT, content);
     startActivity(intent);
   }
 
   public void openWebView(String url, int contentResID, String title) {
     Intent intent = new Intent(this, WebViewActivity.class);
-    intent.putExtra("url", url);
-    intent.putExtra("title", title);
-    intent.putExtra("html_content_res", contentResID);
+    intent.putExtra(Consts.IntentKey.URL, url);
+    intent.putExtra(Consts.IntentKey.TITLE, title);
+    intent.putExtra(Consts.IntentKey.HTML_CONTENT_RES_ID, contentResID);
     startActivity(intent);
   }
 

@@ -15,6 +15,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.screens.login.view.LoginActivity;
 import com.ixmetia.patientapp.screens.web_view_screen.WebViewActivity;
+import com.ixmetia.patientapp.utils.Consts;
 
 import timber.log.Timber;
 
@@ -112,9 +113,9 @@ public abstract class BaseFragmentView extends MvpAppCompatFragment implements B
    */
   public void openWebView(String url, int contentResID, String title) {
     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-    intent.putExtra("url", url);
-    intent.putExtra("title", title);
-    intent.putExtra("html_content_res", contentResID);
+    intent.putExtra(Consts.IntentKey.URL, url);
+    intent.putExtra(Consts.IntentKey.TITLE, title);
+    intent.putExtra(Consts.IntentKey.HTML_CONTENT_RES_ID, contentResID);
     startActivity(intent);
   }
 

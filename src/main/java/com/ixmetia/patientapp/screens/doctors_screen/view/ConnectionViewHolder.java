@@ -14,6 +14,7 @@ import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.db.doctor.ConnectionRealm;
 import com.ixmetia.patientapp.model.db.doctor.DoctorProfileRealm;
 import com.ixmetia.patientapp.model.db.doctor.DoctorRealm;
+import com.ixmetia.patientapp.model.other.ConnectionStatus;
 import com.ixmetia.patientapp.screens.doctors_screen.presenter.ConnectionController;
 import com.ixmetia.patientapp.utils.IntentUtils;
 import com.squareup.picasso.Picasso;
@@ -123,13 +124,13 @@ public class ConnectionViewHolder extends RecyclerView.ViewHolder {
 
     private void setupConnectionStatus(ConnectionRealm connection) {
         switch (connection.getStatus()) {
-            case "connected":
+            case ConnectionStatus.CONNECTED:
                 toConnectedState(connection);
                 break;
-            case "waiting":
+            case ConnectionStatus.WAITING:
                 toWaitingState(connection);
                 break;
-            case "canceled":
+            case ConnectionStatus.CANCELED:
                 toCanceledState(connection);
                 break;
             default:

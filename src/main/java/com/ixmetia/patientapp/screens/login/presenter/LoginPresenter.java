@@ -36,6 +36,7 @@ import com.ixmetia.patientapp.rest_api.model.responses.SendPinResponse;
 import com.ixmetia.patientapp.rest_api.model.responses.SuccessUserDataResponse;
 import com.ixmetia.patientapp.screens.base.presenter.BasePresenter;
 import com.ixmetia.patientapp.screens.login.view.LoginView;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.EntitiesConverter;
 import com.ixmetia.patientapp.utils.FacebookHelper;
 import com.ixmetia.patientapp.utils.GlobalController;
@@ -142,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 			@Override
 			public void onSuccess(LoginResult loginResult) {
 				Log.d(TAG, "success facebook login");
-				loginType = 2;
+				loginType = LoginType.FACEBOOK;
 				tryToLoadFacebookUserDetails(loginResult);
 			}
 
@@ -270,10 +271,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 		if (TextUtils.isEmpty(email) && TextUtils.isEmpty(phone)) {
 			getViewState().showEmptyFieldsError();
 		} else if (!TextUtils.isEmpty(email)) {
-			loginType = 0;
+			loginType = LoginType.EMAIL;
 			tryToSendPinViaEmail(email);
 		} else {
-			loginType = 1;
+			loginType = LoginType.PHONE;
 			tryToSendPinViaPhone(phone);
 		}
 	}
@@ -349,7 +350,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 		if (!TextUtils.isEmpty(email)) {
 			checkPinViaEmail(pin);
 		} else {
-			loginType = 1;
+			loginType = LoginType.PHONE;
 			checkPinViaPhone(pin);
 		}
 	}
@@ -433,7 +434,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 		if (result.isSuccess()) {
 			// loginType changes only on success. A failed Google sign-in leaves it unchanged and
 			// shows no message.
-			loginType = 3;
+			loginType = LoginType.GOOGLE;
 			GoogleSignInAccount acct = result.getSignInAccount();
 			tempProfile = EntitiesConverter.getTempProfileFromGoogleSignInAccount(acct);
 
@@ -508,12 +509,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 	private void logRegistrationEvent(int loginType) {
 		// For example, loginType 0 gives "user_register_" followed by the name LoginType returns
 		// for 0.
-		String event = "user_register_" + LoginType.getName(loginType);
+		String event = Consts.AnalyticsEvent.REGISTER + "_" + LoginType.getName(loginType);
 		App.logEvent(event);
 	}
 
 	private void logLoginEvent(int loginType) {
-		String event = "user_login_" + LoginType.getName(loginType);
+		String event = Consts.AnalyticsEvent.LOGIN + "_" + LoginType.getName(loginType);
 		App.logEvent(event);
 	}
 }

@@ -19,12 +19,14 @@ import butterknife.OnClick;
 
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.ixmetia.patientapp.R;
+import com.ixmetia.patientapp.model.other.LoginType;
 import com.ixmetia.patientapp.model.other.TempProfile;
 import com.ixmetia.patientapp.screens.base.view.BaseActivityView;
 import com.ixmetia.patientapp.screens.login.presenter.LoginPresenter;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.screens.settings_screen.view.SettingsActivity;
 import com.ixmetia.patientapp.utils.CallbackAction;
+import com.ixmetia.patientapp.utils.Consts;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -248,13 +250,12 @@ public class LoginActivity extends BaseActivityView implements LoginView {
      */
     @Override
     public void showEnterPinDialog(int currentLoginType, String email, String phone) {
-        // 0 - login by email, 1 - login by phone
         switch (currentLoginType) {
-            case 0:
+            case LoginType.EMAIL:
                 enterPinDialog.setMessage(String.format(getString(R.string.hint_enter_pin_email), email));
                 break;
 
-            case 1:
+            case LoginType.PHONE:
                 enterPinDialog.setMessage(String.format(getString(R.string.hint_enter_pin_phone), phone));
                 break;
         }
@@ -282,9 +283,8 @@ public class LoginActivity extends BaseActivityView implements LoginView {
     @Override
     public void showCreateAccount(TempProfile tempProfile) {
         Intent intent = new Intent(this, SettingsActivity.class);
-        // The extra keys are plain strings. The receiving screen must read exactly these names.
-        intent.putExtra("is_account_creation", true);
-        intent.putExtra("temp_profile", tempProfile);
+        intent.putExtra(Consts.IntentKey.IS_ACCOUNT_CREATION, true);
+        intent.putExtra(Consts.IntentKey.TEMP_PROFILE, tempProfile);
         startActivity(intent);
     }
 

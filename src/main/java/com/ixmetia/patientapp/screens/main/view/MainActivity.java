@@ -21,6 +21,7 @@ import com.ixmetia.patientapp.screens.profile_screen.view.ProfileFragment;
 import com.ixmetia.patientapp.screens.stats_screen.view.StatsFragment;
 import com.ixmetia.patientapp.screens.treatment_screen.view.TreatmentFragment;
 import com.ixmetia.patientapp.screens.workbook_screen.view.WorkbookFragment;
+import com.ixmetia.patientapp.utils.Consts;
 
 /**
  * Main screen: a bottom navigation bar whose tabs each swap one fragment into R.id.container. The
@@ -79,8 +80,8 @@ public class MainActivity extends BaseActivityView implements MainScreenView, Bo
      * falls back to 0, which matches no resource id, so selectTab then does nothing.
      */
     private boolean readIntent() {
-        if (this.getIntent().hasExtra("tab")) {
-            this.selectTab(this.getIntent().getIntExtra("tab", 0));
+        if (this.getIntent().hasExtra(Consts.IntentKey.TAB)) {
+            this.selectTab(this.getIntent().getIntExtra(Consts.IntentKey.TAB, 0));
             return true;
         }
         return false;
@@ -134,19 +135,19 @@ public class MainActivity extends BaseActivityView implements MainScreenView, Bo
         switch (tabId) {
             case R.id.tabTreatment:
                 presenter.onTreatmentTabSelected();
-                logTabClick("click_treatment_tab");
+                logTabClick(Consts.AnalyticsEvent.CLICK_TREATMENT_TAB);
                 return true;
             case R.id.tabDoctors:
                 presenter.onDoctorsTabSelected();
-                logTabClick("click_doctors_tab");
+                logTabClick(Consts.AnalyticsEvent.CLICK_DOCTORS_TAB);
                 return true;
             case R.id.tabStats:
                 presenter.onStatsTabSelected();
-                logTabClick("click_statistic_tab");
+                logTabClick(Consts.AnalyticsEvent.CLICK_STATISTIC_TAB);
                 return true;
             case R.id.tabProfile:
                 presenter.onProfileTabSelected();
-                logTabClick("click_profile_tab");
+                logTabClick(Consts.AnalyticsEvent.CLICK_PROFILE_TAB);
                 return true;
         }
         return false;

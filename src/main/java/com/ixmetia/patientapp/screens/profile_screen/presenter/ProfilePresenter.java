@@ -5,6 +5,7 @@ import com.ixmetia.patientapp.App;
 import com.ixmetia.patientapp.model.db.UserRealm;
 import com.ixmetia.patientapp.screens.base.presenter.BasePresenter;
 import com.ixmetia.patientapp.screens.profile_screen.view.ProfileView;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.GlobalController;
 import com.ixmetia.patientapp.utils.GlobalSettings;
 import com.ixmetia.patientapp.utils.ReminderManager;
@@ -59,8 +60,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     private void logReminderEvent(boolean isChecked) {
         if (isChecked)
-            App.logEvent("reminder_switch_on");
-        else App.logEvent("reminder_switch_off");
+            App.logEvent(Consts.AnalyticsEvent.SWITCH_REMINDER_ON);
+        else App.logEvent(Consts.AnalyticsEvent.SWITCH_REMINDER_OFF);
     }
 
     /**

@@ -24,12 +24,14 @@ import com.bumptech.glide.Glide;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.db.ProfileRealm;
 import com.ixmetia.patientapp.model.db.UserRealm;
+import com.ixmetia.patientapp.model.other.GenderType;
 import com.ixmetia.patientapp.mvp.presenters.GoogleFitConnectionPresenter;
 import com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView;
 import com.ixmetia.patientapp.screens.app_info_screen.view.AppInfoActivity;
 import com.ixmetia.patientapp.screens.base.view.BaseFragmentView;
 import com.ixmetia.patientapp.screens.profile_screen.presenter.ProfilePresenter;
 import com.ixmetia.patientapp.screens.settings_screen.view.SettingsActivity;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.DateTimeHelper;
 import com.ixmetia.patientapp.utils.GlobalSettings;
 
@@ -199,7 +201,7 @@ public class ProfileFragment extends BaseFragmentView implements ProfileView, Ti
     public void showSettingsScreen() {
         Intent intent = new Intent(getActivity(), SettingsActivity.class);
         // false opens settings for editing an existing account rather than account creation.
-        intent.putExtra("is_account_creation", false);
+        intent.putExtra(Consts.IntentKey.IS_ACCOUNT_CREATION, false);
         startActivity(intent);
     }
 
@@ -250,10 +252,10 @@ public class ProfileFragment extends BaseFragmentView implements ProfileView, Ti
             this.gender.setText("male");
         else
             switch (gender) {
-                case "male":
+                case GenderType.MALE:
                     this.gender.setText(getString(R.string.gender_male));
                     break;
-                case "female":
+                case GenderType.FEMALE:
                     this.gender.setText(getString(R.string.gender_female));
                     break;
             }

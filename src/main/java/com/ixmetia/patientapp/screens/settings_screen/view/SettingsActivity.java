@@ -30,12 +30,14 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.ixmetia.patientapp.R;
 import com.ixmetia.patientapp.model.db.ProfileRealm;
 import com.ixmetia.patientapp.model.db.UserRealm;
+import com.ixmetia.patientapp.model.other.GenderType;
 import com.ixmetia.patientapp.model.other.TempProfile;
 import com.ixmetia.patientapp.mvp.presenters.GoogleFitConnectionPresenter;
 import com.ixmetia.patientapp.mvp.view.GoogleFitConnectionView;
 import com.ixmetia.patientapp.screens.base.view.BaseActivityView;
 import com.ixmetia.patientapp.screens.main.view.MainActivity;
 import com.ixmetia.patientapp.screens.settings_screen.presenter.SettingsPresenter;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.DateTimeHelper;
 import com.squareup.picasso.Picasso;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -96,12 +98,12 @@ public class SettingsActivity extends BaseActivityView
 
     // Both extras are optional. When "is_account_creation" is absent, setupState is never called
     // and the title and back button keep the base class defaults.
-    if (getIntent() != null && getIntent().hasExtra("temp_profile")) {
-      TempProfile tempProfile = getIntent().getParcelableExtra("temp_profile");
+    if (getIntent() != null && getIntent().hasExtra(Consts.IntentKey.TEMP_PROFILE)) {
+      TempProfile tempProfile = getIntent().getParcelableExtra(Consts.IntentKey.TEMP_PROFILE);
       presenter.setTempAccount(tempProfile);
     }
-    if (getIntent() != null && getIntent().hasExtra("is_account_creation")) {
-      boolean isAccountCreation = getIntent().getBooleanExtra("is_account_creation", false);
+    if (getIntent() != null && getIntent().hasExtra(Consts.IntentKey.IS_ACCOUNT_CREATION)) {
+      boolean isAccountCreation = getIntent().getBooleanExtra(Consts.IntentKey.IS_ACCOUNT_CREATION, false);
       setupState(isAccountCreation);
     }
     googleFitConnectionPresenter.createGoogleApiClient(this);
@@ -263,11 +265,11 @@ public class SettingsActivity extends BaseActivityView
     // No checked button (-1) or any unknown id maps to "male".
     switch (genderRadioGroup.getCheckedRadioButtonId()) {
       case R.id.rbFemale:
-        gender = "female";
+        gender = GenderType.FEMALE;
         break;
       case R.id.rbMale:
       default:
-        gender = "male";
+        gender = GenderType.MALE;
     }
     return gender;
   }
@@ -428,12 +430,12 @@ public class SettingsActivity extends BaseActivityView
   private int getCheckedGender(String gender) {
     int checkedId;
     // null, and any value other than the exact lowercase "female", selects male.
-    if (gender == null) gender = "male";
+    if (gender == null) gender = GenderType.MALE;
     switch (gender) {
-      case "female":
+      case GenderType.FEMALE:
         checkedId = R.id.rbFemale;
         break;
-      case "male":
+      case GenderType.MALE:
       default:
         checkedId = R.id.rbMale;
         break;
