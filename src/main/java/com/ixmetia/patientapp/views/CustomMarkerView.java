@@ -89,19 +89,16 @@ public class CustomMarkerView extends MarkerView {
 
     @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
-        final MPPointF[] offset = new MPPointF[1];
-        final MPPointF[] mOffset2 = new MPPointF[1];
+        final MPPointF offset = getOffset();
+        final MPPointF drawOffset = new MPPointF();
 
-        offset[0] = getOffset();
-        mOffset2[0] = new MPPointF();
-
-        mOffset2[0].x = offset[0].x;
-        mOffset2[0].y = offset[0].y;
+        drawOffset.x = offset.x;
+        drawOffset.y = offset.y;
 
         // If the marker would go past the top of the chart, it is flipped below the point and the
         // top dot is shown instead.
-        if (mOffset2[0].y + posY < 0f) {
-            mOffset2[0].y = -getContext().getResources().getDimensionPixelOffset(R.dimen.chart_marker_point_size) / 2;
+        if (drawOffset.y + posY < 0f) {
+            drawOffset.y = -getContext().getResources().getDimensionPixelOffset(R.dimen.chart_marker_point_size) / 2;
             pointBottom.setVisibility(View.INVISIBLE);
             pointTop.setVisibility(View.VISIBLE);
         } else {
@@ -115,7 +112,7 @@ public class CustomMarkerView extends MarkerView {
             pointBottom.setVisibility(View.INVISIBLE);
         }
 
-        return mOffset2[0];
+        return drawOffset;
     }
 
 }

@@ -211,7 +211,6 @@ public abstract class BaseActivityView extends MvpAppCompatActivity implements B
   }
 
   protected AppComponent getAppComponent() {
-    App application = (App) getApplication();
     return App.getAppComponent();
   }
 }

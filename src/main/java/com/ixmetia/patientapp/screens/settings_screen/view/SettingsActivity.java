@@ -222,7 +222,6 @@ public class SettingsActivity extends BaseActivityView
     calendar.set(Calendar.YEAR, year);
     calendar.set(Calendar.MONTH, month);
     calendar.set(Calendar.DAY_OF_MONTH, day);
-    Date date = calendar.getTime();
     presenter.onDateOfBornUpdated(calendar);
   }
 
