@@ -188,8 +188,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements
 	 * Replaces tempProfile with the Facebook profile. A non-empty avatar URL is downloaded before
 	 * authenticating, so the create-account screen receives a locally saved image.
 	 */
-	private void onSuccessLoadingTempProfile(LoginResult loginResult, TempProfile tempProfile1) {
-		tempProfile = tempProfile1;
+	private void onSuccessLoadingTempProfile(LoginResult loginResult, TempProfile loadedProfile) {
+		tempProfile = loadedProfile;
 
 		if (!TextUtils.isEmpty(tempProfile.getAvatar())) {
 			loadAndSavePhoto(tempProfile.getAvatar(), () ->
