@@ -13,6 +13,7 @@ import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_param
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.GapAfterInitialPeriod;
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.InitialTreatmentPeriod;
 import com.ixmetia.patientapp.screens.create_treatment.view.CreateTreatmentView;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.EntitiesConverter;
 
 import java.util.Calendar;
@@ -81,7 +82,7 @@ public class CreateTreatmentPresenter extends BasePresenter<CreateTreatmentView>
    * The treatment is written to Realm before the screen is finished.
    */
   final void successTreatmentCreation(StatusResponse<SuccessTreatmentResponse> currentTreatmentResponseStatusResponse) {
-    App.logEvent("treatment_create");
+    App.logEvent(Consts.AnalyticsEvent.TREATMENT_CREATE);
     getDbHelper().saveTreatment(getRealm(), EntitiesConverter.getTreatmentRealmFromResponse(
         currentTreatmentResponseStatusResponse.getData().getTreatment()));
     getViewState().finish();

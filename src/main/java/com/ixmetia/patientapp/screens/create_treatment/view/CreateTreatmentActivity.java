@@ -24,6 +24,7 @@ import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_param
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.FollowUpQuantity;
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.GapAfterInitialPeriod;
 import com.ixmetia.patientapp.screens.create_treatment.presenter.treatment_params.InitialTreatmentPeriod;
+import com.ixmetia.patientapp.utils.Consts;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -100,7 +101,7 @@ public class CreateTreatmentActivity extends BaseActivityView implements CreateT
     @Override
     protected void setupView() {
         // Logged before any view setup, so the event is recorded even if setup later fails.
-        App.logEvent("open_create_treatment_screen");
+        App.logEvent(Consts.AnalyticsEvent.OPEN_CREATE_TREATMENT);
         showBackButton();
         setupStartDateLabel();
         setupCalendar();

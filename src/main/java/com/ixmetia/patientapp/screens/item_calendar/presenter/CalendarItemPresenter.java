@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState;
 import com.ixmetia.patientapp.model.other.TreatmentDay;
 import com.ixmetia.patientapp.screens.base.presenter.BasePresenter;
 import com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView;
+import com.ixmetia.patientapp.utils.Consts;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,7 +74,7 @@ public class CalendarItemPresenter extends BasePresenter<CalendarItemView> {
 					List<TreatmentDay> days = new ArrayList<>();
 					Calendar calendar = getFirstDayOnCalendar();
 					// six weeks of seven days fill the calendar grid
-					for (int i = 0; i < 42; i++) {
+					for (int i = 0; i < Consts.Calendar.MAX_DAYS_ON_PAGE; i++) {
 						final TreatmentDay day = new TreatmentDay(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH));
 						// Every day is a rest day unless treatmentDays holds the same day of year
 						// in the same year.

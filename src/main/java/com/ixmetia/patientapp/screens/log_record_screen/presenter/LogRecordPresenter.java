@@ -9,6 +9,7 @@ import com.ixmetia.patientapp.model.db.RecordParamRealm;
 import com.ixmetia.patientapp.model.db.RecordRealm;
 import com.ixmetia.patientapp.screens.base.presenter.BasePresenter;
 import com.ixmetia.patientapp.screens.log_record_screen.view.LogRecordView;
+import com.ixmetia.patientapp.utils.Consts;
 
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -102,7 +103,7 @@ public class LogRecordPresenter extends BasePresenter<LogRecordView> {
         getDbHelper().saveRecord(getRealm(), record);
         recordManager.tryToSyncRecords();
 
-        App.logEvent("log_record");
+        App.logEvent(Consts.AnalyticsEvent.LOG_RECORD);
 
         getViewState().showToastShort(R.string.msg_successfully_record_logging);
         getViewState().goBack();

@@ -21,6 +21,7 @@ import com.ixmetia.patientapp.model.db.RecordParamEntry;
 import com.ixmetia.patientapp.model.db.RecordParamRealm;
 import com.ixmetia.patientapp.screens.base.view.BaseActivityView;
 import com.ixmetia.patientapp.screens.log_record_screen.presenter.LogRecordPresenter;
+import com.ixmetia.patientapp.utils.Consts;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class LogRecordActivity extends BaseActivityView implements LogRecordView
 
     @Override
     protected void setupView() {
-        App.logEvent("open_log_record");
+        App.logEvent(Consts.AnalyticsEvent.OPEN_LOG_RECORD);
         showBackButton();
     }
 

@@ -20,6 +20,7 @@ import com.ixmetia.patientapp.screens.base.view.BaseActivityView;
 import com.ixmetia.patientapp.screens.log_record_screen.view.LogRecordActivity;
 import com.ixmetia.patientapp.screens.records_screen.presenter.RecordsAdapter;
 import com.ixmetia.patientapp.screens.records_screen.presenter.RecordsPresenter;
+import com.ixmetia.patientapp.utils.Consts;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,7 +41,7 @@ public class RecordsActivity extends BaseActivityView implements RecordsView {
 
     @Override
     protected void setupView() {
-        App.logEvent("open_all_records");
+        App.logEvent(Consts.AnalyticsEvent.OPEN_ALL_RECORDS);
 
         prepareFabAdapter();
 

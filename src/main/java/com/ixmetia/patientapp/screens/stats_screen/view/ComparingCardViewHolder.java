@@ -66,21 +66,21 @@ public class ComparingCardViewHolder {
     private int getStringPattern(float diff, StatisticPeriod period) {
         int stringRes = 0;
         switch (period.getValueInDays()) {
-            case 7:
+            case StatisticPeriod.WEEK:
                 stringRes = isLess(diff) ?
                         R.string.compare_description_less_week :
                         isGreater(diff) ?
                                 R.string.compare_description_greater_week :
                                 R.string.compare_description_equal_week;
                 break;
-            case 14:
+            case StatisticPeriod.TWO_WEEKS:
                 stringRes = isLess(diff) ?
                         R.string.compare_description_less_two_weeks :
                         isGreater(diff) ?
                                 R.string.compare_description_greater_two_weeks :
                                 R.string.compare_description_equal_two_weeks;
                 break;
-            case 30:
+            case StatisticPeriod.MONTH:
                 stringRes = isLess(diff) ?
                         R.string.compare_description_less_month :
                         isGreater(diff) ?

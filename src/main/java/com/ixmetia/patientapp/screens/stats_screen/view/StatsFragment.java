@@ -32,6 +32,7 @@ import com.ixmetia.patientapp.screens.records_screen.view.RecordsActivity;
 import com.ixmetia.patientapp.screens.stats_screen.model.StatisticPeriod;
 import com.ixmetia.patientapp.screens.stats_screen.model.StatisticPeriodSpinnerAdapter;
 import com.ixmetia.patientapp.screens.stats_screen.presenter.StatsPresenter;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.DateTimeHelper;
 import com.ixmetia.patientapp.views.CustomMarkerView;
 import com.ixmetia.patientapp.views.CustomStaggeredTextGridView;
@@ -151,7 +152,7 @@ public class StatsFragment extends BaseFragmentView implements StatsView {
         chart.setHighlightPerTapEnabled(true);
         // Values are plotted on a fixed 0 to 10 scale, whatever the data holds.
         chart.getAxisLeft().setAxisMinimum(0f);
-        chart.getAxisLeft().setAxisMaximum(10f);
+        chart.getAxisLeft().setAxisMaximum(Consts.Records.MAX_LEVEL);
         chart.setDrawMarkers(true);
     }
 

@@ -23,6 +23,7 @@ import com.ixmetia.patientapp.screens.full_treatment_activity.view.FullTreatment
 import com.ixmetia.patientapp.screens.log_record_screen.view.LogRecordActivity;
 import com.ixmetia.patientapp.screens.treatment_screen.presenter.TreatmentPresenter;
 import com.ixmetia.patientapp.screens.web_view_screen.WebViewActivity;
+import com.ixmetia.patientapp.utils.Consts;
 import com.ixmetia.patientapp.utils.DateTimeHelper;
 import com.ixmetia.patientapp.views.DailySessionIcon;
 
@@ -211,8 +212,8 @@ public class TreatmentFragment extends BaseFragmentView implements TreatmentView
     public void showInstructions() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         // These extra keys must match the ones WebViewActivity reads.
-        intent.putExtra("html_content_res", R.string.instructions);
-        intent.putExtra("title", getString(R.string.title_instructions));
+        intent.putExtra(Consts.IntentKey.HTML_CONTENT_RES_ID, R.string.instructions);
+        intent.putExtra(Consts.IntentKey.TITLE, getString(R.string.title_instructions));
         getActivity().startActivity(intent);
     }
 
@@ -363,7 +364,7 @@ public class TreatmentFragment extends BaseFragmentView implements TreatmentView
         Calendar now = Calendar.getInstance();
 
         // first day is not zero day
-        long daysBetween = ((now.getTimeInMillis() - start.getTimeInMillis()) / 86400000L) + 1;
+        long daysBetween = ((now.getTimeInMillis() - start.getTimeInMillis()) / DateTimeHelper.MILLIS_PER_DAY) + 1;
 
         // days 1 to 7 are week 1, days 8 to 14 week 2
         long weeksBetween = ((daysBetween - 1) / 7) + 1;
