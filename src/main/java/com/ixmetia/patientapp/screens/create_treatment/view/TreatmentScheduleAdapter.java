@@ -66,9 +66,8 @@ public class TreatmentScheduleAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The page shows the start of its month, while the whole day list goes to every page.
-        CalendarItemFragment fragment = CalendarItemFragment.createInstance(DateTimeHelper.getMonthStart(dayOfMonths.get(position)),
+        return CalendarItemFragment.createInstance(DateTimeHelper.getMonthStart(dayOfMonths.get(position)),
                 treatmentDays);
-        return fragment;
     }
 
     public CalendarItemFragment getFragmentAt(int position) {
@@ -91,8 +90,8 @@ public class TreatmentScheduleAdapter extends FragmentStatePagerAdapter {
      * Replaces only treatmentDays. dayOfMonths is left as last built, so page count and page
      * months do not change here.
      */
-    public void setData(List<Calendar> firstDaysOfMonth) {
-        treatmentDays = firstDaysOfMonth;
+    public void setData(List<Calendar> treatmentDays) {
+        this.treatmentDays = treatmentDays;
         notifyDataSetChanged();
     }
 

@@ -59,9 +59,7 @@ public class RecordsAdapter extends RealmRecyclerViewAdapter<RecordRealm, Recycl
     private View buildView(ViewGroup parent, @LayoutRes int viewType) {
         // Not attached here; the parent only supplies layout params and RecyclerView attaches the
         // row itself.
-        View v = inflater.inflate(viewType, parent, false);
-
-        return v;
+        return inflater.inflate(viewType, parent, false);
     }
 
     @Override
