@@ -70,8 +70,8 @@ public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp
 
 
     @Override
-    public void setDayName(Calendar firstDayOfMonth, int dayNames) {
-        SetDayNameCommand setDayNameCommand = new SetDayNameCommand(firstDayOfMonth, dayNames);
+    public void setDayName(Calendar calendar, int dayIndex) {
+        SetDayNameCommand setDayNameCommand = new SetDayNameCommand(calendar, dayIndex);
 
         this.mViewCommands.beforeApply(setDayNameCommand);
 
@@ -80,7 +80,7 @@ public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp
         }
 
         for(com.ixmetia.patientapp.screens.item_calendar.view.CalendarItemView view : this.mViews) {
-            view.setDayName(firstDayOfMonth, dayNames);
+            view.setDayName(calendar, dayIndex);
         }
 
         this.mViewCommands.afterApply(setDayNameCommand);
@@ -93,7 +93,7 @@ public class CalendarItemView$$State extends MvpViewState<com.ixmetia.patientapp
          */
         public final Calendar calendar;
         /**
-         * This holds the int that was passed as dayNames.
+         * This holds the int that was passed as dayIndex.
          */
         public final int dayIndex;
 

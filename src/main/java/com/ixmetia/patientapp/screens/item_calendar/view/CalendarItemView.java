@@ -12,6 +12,6 @@ import java.util.Calendar;
 public interface CalendarItemView extends BaseView {
     void setAdapter(CalendarItemAdapter calendarAdapter);
 
-    void setDayName(Calendar firstDayOfMonth, int dayNames);
+    void setDayName(Calendar calendar, int dayIndex);
     void setMonthName(Calendar firstDayOfMonth);
 }

@@ -6,5 +6,5 @@ import com.ixmetia.patientapp.model.db.RecordParamRealm;
  * Called when the user picks a record parameter.
  */
 public interface OnParamSelectedListener {
-	void onParamSelected(RecordParamRealm recordParamEntryRealm);
+	void onParamSelected(RecordParamRealm param);
 }

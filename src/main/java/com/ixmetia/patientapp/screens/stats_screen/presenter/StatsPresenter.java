@@ -214,15 +214,15 @@ public class StatsPresenter extends BasePresenter<StatsView> {
     }
 
     /**
-     * Mean of all entries keyed paramName across records; values 4 and 6 give 5. Returns 0 when
+     * Mean of all entries keyed paramId across records; values 4 and 6 give 5. Returns 0 when
      * nothing matches, so missing data and a true zero average look the same.
      */
-    private float countAverageValues(String paramName, List<RecordRealm> records) {
+    private float countAverageValues(String paramId, List<RecordRealm> records) {
         float value = 0;
         int count = 0;
         for (RecordRealm recordRealm : records) {
             for (RecordParamEntry recordParamEntry : recordRealm.getValues()) {
-                if (recordParamEntry.getKey().equals(paramName)) {
+                if (recordParamEntry.getKey().equals(paramId)) {
                     count++;
                     value += recordParamEntry.getValue();
                 }
