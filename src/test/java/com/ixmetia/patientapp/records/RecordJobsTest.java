@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9 of issue 10: logging a record, and the records of a period. */
+/** Logging a record, and the records of a period. */
 public class RecordJobsTest extends TreatmentTestBase {
 
     private static String name(ViewGroup params, int row) {

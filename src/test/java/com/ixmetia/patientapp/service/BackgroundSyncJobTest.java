@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 5: IxmetiaUpdateService, and what starts it. */
+/** IxmetiaUpdateService, and what starts it. */
 public class BackgroundSyncJobTest extends AppTest {
 
     /** Robolectric makes a new App for each test. */

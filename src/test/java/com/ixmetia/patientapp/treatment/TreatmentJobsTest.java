@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-/** Jobs 1-7 of issue 10: the treatment tab, creating, marking, stopping, the calendar, pages, comment. */
+/** The treatment tab, creating, marking, stopping, the calendar, pages, comment. */
 public class TreatmentJobsTest extends TreatmentTestBase {
 
     private static final int[] ICONS = {R.id.dailySessionIcon1, R.id.dailySessionIcon2, R.id.dailySessionIcon3,

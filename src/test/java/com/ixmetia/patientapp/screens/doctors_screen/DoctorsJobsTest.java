@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4: the Doctors tab and the invitations screen, from the login on (a tall screen shows every row). */
+/** The Doctors tab and the invitations screen, from the login on (a tall screen shows every row). */
 @Config(qualifiers = "h1600dp")
 public class DoctorsJobsTest extends AppTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-6 of issue 9: the start, the PIN login by e-mail and phone, and the social sign-in. */
+/** The start, the PIN login by e-mail and phone, and the social sign-in. */
 public class LoginJobsTest extends AppTest {
 
     public static boolean pinDialogShown() {

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10-14 of issue 9: the Profile tab, its reminder, log out, delete the account, app info. */
+/** The Profile tab, its reminder, log out, delete the account, app info. */
 public class ProfileJobsTest extends AppTest {
 
     static String text(ProfileFragment tab, int id) {

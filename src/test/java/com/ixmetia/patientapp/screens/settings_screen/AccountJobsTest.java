@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-9 and 15 of issue 9: create the account, the avatar, unsaved changes, a 401. */
+/** Create the account, the avatar, unsaved changes, a 401. */
 public class AccountJobsTest extends AppTest {
 
     /** Fills the form as a user does: names, gender and the birthday from the date picker. */

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 and 7: push messages and the push token, handed to the service the manifest registers for them. */
+/** Push messages and the push token, handed to the service the manifest registers for them. */
 public class PushJobsTest extends AppTest {
 
     /** Robolectric makes a new App for each test. */
